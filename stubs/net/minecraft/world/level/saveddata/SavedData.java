@@ -1,0 +1,26 @@
+// Stand-in for the host class net.minecraft.world.level.saveddata.SavedData: only the members the mod calls, doing plain work.
+package net.minecraft.world.level.saveddata;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+    private boolean dirty;
+    /** save */
+    public abstract CompoundTag m_7176_(CompoundTag tag);
+    /** setDirty */
+    public void m_77762_() { dirty = true; }
+    public boolean isDirty() { return dirty; }
+    public void save(File file) {
+        if (!dirty) return;
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(file.toPath()))) {
+            out.writeObject(m_7176_(new CompoundTag()));
+            dirty = false;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
