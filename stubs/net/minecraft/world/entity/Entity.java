@@ -65,13 +65,6 @@ public abstract class Entity {
         invulnerable = t.m_128471_("Invulnerable");
         m_7378_(t);
     }
-    public CompoundTag save() {
-        CompoundTag t = new CompoundTag();
-        m_7380_(t);
-        return t;
-    }
-
-    public EntityType<?> getType() { return type; }
     /** getX / getY / getZ */
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
@@ -89,7 +82,6 @@ public abstract class Entity {
     public float m_146909_() { return xRot; }
     /** getDeltaMovement / setDeltaMovement / push */
     public Vec3 m_20184_() { return motion; }
-    public void m_20256_(Vec3 v) { motion = v; }
     public void m_20334_(double a, double b, double c) { motion = new Vec3(a, b, c); }
     public void m_5997_(double a, double b, double c) { motion = new Vec3(motion.f_82479_ + a, motion.f_82480_ + b, motion.f_82481_ + c); }
     /** getUUID */

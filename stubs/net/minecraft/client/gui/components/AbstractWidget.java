@@ -28,5 +28,4 @@ public abstract class AbstractWidget {
     public void m_88315_(GuiGraphics g, int mx, int my, float pt) { m_87963_(g, mx, my, pt); }
     /** renderWidget */
     protected void m_87963_(GuiGraphics g, int mx, int my, float pt) {}
-    public boolean keyPressed(int key) { return false; }
 }

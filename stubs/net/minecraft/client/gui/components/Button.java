@@ -23,13 +23,10 @@ public class Button extends AbstractWidget {
     public static class Builder {
         private final Component msg; private final OnPress press;
         private int x, y, w = 150, h = 20;
-        private Tooltip tooltip;
         Builder(Component msg, OnPress press) { this.msg = msg; this.press = press; }
         /** bounds */
         public Builder m_252987_(int x, int y, int w, int h) { this.x = x; this.y = y; this.w = w; this.h = h; return this; }
-        /** tooltip */
-        public Builder m_257505_(Tooltip t) { tooltip = t; return this; }
         /** build */
-        public Button m_253136_() { Button b = new Button(x, y, w, h, msg, press, f_252438_); b.tooltip = tooltip; return b; }
+        public Button m_253136_() { return new Button(x, y, w, h, msg, press, f_252438_); }
     }
 }

@@ -36,5 +36,4 @@ public class Screen {
     public void m_86600_() {}
     /** isPauseScreen */
     public boolean m_7043_() { return true; }
-    public Component getTitle() { return f_96539_; }
 }
