@@ -117,7 +117,7 @@ public final class ModRegistry {
      * and entity types live in separate registries.
      */
     public static final RegistryObject<EntityType<PaperBallEntity>> PAPER_BALL_ENTITY = ENTITIES.register("paper_ball",
-            () -> EntityType.Builder.m_20704_(PaperBallEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<PaperBallEntity>m_20704_(PaperBallEntity::new, MobCategory.MISC)
                     .m_20699_(0.25f, 0.25f).m_20702_(4).m_20717_(10).m_20712_("paper_ball"));
     public static final RegistryObject<EntityType<StatueEntity>> STATUE = ENTITIES.register("creator_statue",
             () -> EntityType.Builder.m_20704_(StatueEntity::new, MobCategory.MISC)
