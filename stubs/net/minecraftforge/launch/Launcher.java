@@ -181,6 +181,7 @@ public final class Launcher {
         SimpleChannel.clientSender = () -> server.m_6846_().m_11259_(SimpleChannel.clientPlayer);
         MC.m_91152_(null);
         FORGE.post(new ClientPlayerNetworkEvent.LoggingIn());
+        tick();
     }
 
     private static ServerPlayer join(String name) {
