@@ -77,7 +77,7 @@ import net.minecraftforge.registries.RegisterEvent;
  */
 public final class Launcher {
     private static final List<String> HOST = List.of("net/minecraft", "com/mojang", "de/maxhenkel", "org/");
-    private static final File RUN = new File("run");
+    private static final File RUN = new File(System.getProperty("gm.run", "run"));
     private static final IEventBus FORGE = MinecraftForge.EVENT_BUS;
     private static final Minecraft MC = new Minecraft(RUN);
     private static final Map<Object, EntityRenderer<?>> RENDERERS = new LinkedHashMap<>();
@@ -88,7 +88,30 @@ public final class Launcher {
     private static String lastScreen = "", lastHud = "", lastMusic = "";
 
     public static void main(String[] args) throws Exception {
-        ServerPlayer.sink = System.out::println;
+        boot();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (MC.running && (line = in.readLine()) != null) {
+            line = line.strip();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                if (!command(line)) break;
+            } catch (Exception e) {
+                System.out.println("[host] " + e);
+            }
+            show();
+        }
+        // Without more input a scripted run (GM_AUTOTEST) goes on until the client stops it.
+        for (int i = 0; i < 20000 && MC.running && System.getenv("GM_AUTOTEST") != null; i++) tick();
+        if (server != null) stopServer();
+        System.out.println("[host] bye");
+        System.exit(0);
+    }
+
+    /** Loads the mod and opens the world, as the host does before any console line. */
+    public static void boot() throws Exception {
+        ServerPlayer.sink = s -> System.out.println(s);
         List<Class<?>> mod = new ArrayList<>();
         Path root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (var files = Files.walk(root)) {
@@ -143,25 +166,6 @@ public final class Launcher {
         MC.runTasks();
         if (server == null && System.getenv("GM_AUTOTEST") == null) openWorld("world");
         show();
-
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while (MC.running && (line = in.readLine()) != null) {
-            line = line.strip();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            System.out.println("> " + line);
-            try {
-                if (!command(line)) break;
-            } catch (Exception e) {
-                System.out.println("[host] " + e);
-            }
-            show();
-        }
-        // Without more input a scripted run (GM_AUTOTEST) goes on until the client stops it.
-        for (int i = 0; i < 20000 && MC.running && System.getenv("GM_AUTOTEST") != null; i++) tick();
-        if (server != null) stopServer();
-        System.out.println("[host] bye");
-        System.exit(0);
     }
 
     private static void openWorld(String id) {
@@ -221,7 +225,7 @@ public final class Launcher {
     }
 
     /** Prints what changed for the local player: the open screen, the HUD text and the music. */
-    private static void show() {
+    public static void show() {
         Screen s = MC.f_91080_;
         StringBuilder sb = new StringBuilder();
         if (s != null) {
@@ -255,7 +259,7 @@ public final class Launcher {
     }
 
     /** One console line; false ends the session. */
-    private static boolean command(String line) {
+    public static boolean command(String line) {
         String[] w = line.split(" ", 3);
         switch (w[0]) {
             case "quit" -> { return false; }
