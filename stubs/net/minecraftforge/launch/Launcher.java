@@ -85,6 +85,7 @@ public final class Launcher {
     private static PlayerRenderer playerRenderer;
     private static Collection<RegisterGuiOverlaysEvent.Overlay> overlays = List.of();
     private static IntegratedServer server;
+    private static String modId = "";
     private static String lastScreen = "", lastHud = "", lastMusic = "";
 
     public static void main(String[] args) throws Exception {
@@ -128,7 +129,7 @@ public final class Launcher {
             if (s != null && Arrays.asList(s.value()).contains(Dist.CLIENT))
                 (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : FORGE).register(c);
         }
-        for (Class<?> c : mod) if (c.isAnnotationPresent(Mod.class)) c.getConstructor().newInstance();
+        for (Class<?> c : mod) if (c.isAnnotationPresent(Mod.class)) { modId = c.getAnnotation(Mod.class).value(); c.getConstructor().newInstance(); }
         for (String r : RegisterEvent.ORDER) modBus.post(new RegisterEvent(r));
         FMLCommonSetupEvent common = new FMLCommonSetupEvent();
         modBus.post(common);
@@ -177,6 +178,9 @@ public final class Launcher {
         Map<String, Integer> tags = new TreeMap<>();
         for (Entity e : level.entities()) for (String t : e.m_19880_()) tags.merge(t, 1, Integer::sum);
         System.out.println("[host] world " + id + ": " + level.blocks.size() + " blocks, " + level.entities().size() + " entities " + tags);
+        Map<String, List<BlockPos>> ours = new TreeMap<>();
+        level.blocks.forEach((pos, st) -> { if (String.valueOf(st.getBlock()).startsWith(modId + ":")) ours.computeIfAbsent(String.valueOf(st.getBlock()), k -> new ArrayList<>()).add(pos); });
+        ours.forEach((b, l) -> { l.sort(Comparator.comparing(BlockPos::toString)); System.out.println("  " + b + " x" + l.size() + " e.g. at " + l.get(0).x() + " " + l.get(0).y() + " " + l.get(0).z()); });
         MC.f_91073_ = new ClientLevel();
         ServerPlayer me = join("Player");
         me.permission = 4;
