@@ -86,7 +86,9 @@ public final class Launcher {
     private static Collection<RegisterGuiOverlaysEvent.Overlay> overlays = List.of();
     private static IntegratedServer server;
     private static String modId = "";
-    private static String lastScreen = "", lastHud = "", lastMusic = "";
+    private static String lastScreen = "", lastMusic = "";
+    /** The HUD text drawn last. */
+    public static String lastHud = "";
 
     public static void main(String[] args) throws Exception {
         boot();

@@ -64,5 +64,12 @@ final class Host {
         throw new AssertionError("the local player never drew " + r);
     }
 
+    /** Presses the local player's on-screen button whose label contains the text. */
+    static String press(String label) {
+        var ws = Minecraft.m_91087_().f_91080_.widgets;
+        for (int i = 0; i < ws.size(); i++) if (ws.get(i).m_6035_().getString().contains(label)) return run("Player press " + i);
+        throw new AssertionError("no button " + label + " on " + Minecraft.m_91087_().f_91080_);
+    }
+
     private Host() {}
 }
