@@ -105,8 +105,9 @@ public final class Launcher {
             }
             show();
         }
-        // Without more input a scripted run (GM_AUTOTEST) goes on until the client stops it.
-        for (int i = 0; i < 20000 && MC.running && System.getenv("GM_AUTOTEST") != null; i++) tick();
+        // Without more input a scripted run (GM_AUTOTEST, GM_BUILD_AND_STOP) goes on until it stops.
+        boolean scripted = System.getenv("GM_AUTOTEST") != null || System.getenv("GM_BUILD_AND_STOP") != null;
+        for (int i = 0; i < 20000 && MC.running && scripted; i++) tick();
         if (server != null) stopServer();
         System.out.println("[host] bye");
         System.exit(0);
@@ -208,8 +209,8 @@ public final class Launcher {
     private static void stopServer() {
         FORGE.post(new ServerStoppingEvent(server));
         server.m_195514_(false, true, true);
+        if (MC.server == server) MC.server = null;
         server = null;
-        MC.server = null;
     }
 
     private static void tick() {
@@ -220,7 +221,12 @@ public final class Launcher {
             for (ServerPlayer p : server.m_6846_().m_11314_()) p.m_36335_().tick();
             FORGE.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
             server.tickCount++;
-            if (server != null && !server.running) { System.out.println("[host] server stopped"); stopServer(); MC.running = false; }
+            // The server stops on its own (GM_BUILD_AND_STOP), or because the client left the world.
+            if (!server.running || MC.server != server) {
+                System.out.println("[host] server stopped");
+                if (MC.server == server) MC.running = false;
+                stopServer();
+            }
         }
         MC.runTasks();
         FORGE.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
