@@ -262,6 +262,10 @@ public final class Launcher {
             if (si instanceof AbstractTickableSoundInstance t && t.m_7769_() > 0.5f) music.append(t.sound).append(' ');
         if (!music.toString().equals(lastMusic)) System.out.println("[music] " + (music.isEmpty() ? "silent" : music.toString().strip()));
         lastMusic = music.toString();
+        if (server != null && !server.m_129783_().sounds.isEmpty()) {
+            System.out.println("[sound] " + String.join(", ", server.m_129783_().sounds));
+            server.m_129783_().sounds.clear();
+        }
     }
 
     private static ServerPlayer player(String name) {
@@ -317,6 +321,7 @@ public final class Launcher {
                 else if (t instanceof LivingEntity le && FORGE.post(new LivingAttackEvent(le, new DamageSource()))) System.out.println("  (no damage)");
                 else System.out.println("  hurt: " + t.m_6469_(new DamageSource(), 1));
             }
+            case "respawn" -> FORGE.post(new PlayerEvent.PlayerRespawnEvent(p));
             case "press" -> {
                 if (!p.m_20148_().equals(SimpleChannel.clientPlayer)) throw new IllegalArgumentException("only the local player has screens");
                 if (MC.f_91080_ == null) throw new IllegalStateException("no screen open");

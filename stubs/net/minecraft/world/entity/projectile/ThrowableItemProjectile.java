@@ -41,7 +41,7 @@ public abstract class ThrowableItemProjectile extends Entity {
         Vec3 v = m_20184_();
         setPos(x + v.f_82479_, y + v.f_82480_, z + v.f_82481_);
         for (Entity e : level.entities()) {
-            if (e != this && e != owner && e instanceof LivingEntity && e.m_20275_(x, e.m_20186_() + 1, z) < 1.0 && Math.abs(e.m_20186_() + 1 - y) < 1.5) {
+            if (e != this && e != owner && e instanceof LivingEntity && e.m_20275_(x, e.m_20186_(), z) < 1.0 && Math.abs(e.m_20186_() + 1 - y) < 1.5) {
                 m_6532_(new EntityHitResult(e));
                 return;
             }
