@@ -46,8 +46,9 @@ class MatchTest {
         assertEquals(Phase.VERDICT, CourtGame.get().phase());
         Host.run(prosecutor + " /court verdict innocent");
         assertEquals(Phase.VERDICT, CourtGame.get().phase());
-        Host.run(judge + " /court verdict guilty");
+        String out = Host.run(judge + " /court verdict guilty");
         assertEquals(Phase.RESULT, CourtGame.get().phase());
+        assertTrue(out.contains("Приговор: ВИНОВЕН!  Победил " + prosecutor + " (+3)"), out);
     }
 
     @Test @Order(4)
