@@ -63,12 +63,12 @@ public class Minecraft implements Executor {
     public Window m_91385_() { return window; }
     /** stop */
     public void m_91395_() { running = false; }
-    /** clearLevel(Screen): leaves the world, logs the player out and shows the screen meanwhile */
+    /** clearLevel(Screen): leaves the world (the host stops and saves its server), logs the player out and shows the screen meanwhile */
     public void m_91320_(Screen s) {
         if (f_91074_ != null) MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         f_91074_ = null;
         f_91073_ = null;
-        if (server != null) { server.m_195514_(false, true, false); server.m_7570_(false); server = null; }
+        if (server != null) { server.m_7570_(false); server = null; }
         m_91152_(s);
     }
     /** tell: runs the task at the next client tick */

@@ -86,9 +86,9 @@ public final class Launcher {
     private static Collection<RegisterGuiOverlaysEvent.Overlay> overlays = List.of();
     private static IntegratedServer server;
     private static String modId = "";
-    private static String lastScreen = "", lastMusic = "";
-    /** The HUD text drawn last. */
-    public static String lastHud = "";
+    private static String lastScreen = "";
+    /** The HUD text drawn last, and the music tracks playing (space-separated). */
+    public static String lastHud = "", lastMusic = "";
 
     public static void main(String[] args) throws Exception {
         boot();
@@ -257,11 +257,12 @@ public final class Launcher {
         String hud = String.join(" | ", g.drawn);
         if (!hud.equals(lastHud)) System.out.println("[hud] " + hud);
         lastHud = hud;
-        StringBuilder music = new StringBuilder();
+        StringBuilder tracks = new StringBuilder();
         for (SoundInstance si : MC.m_91106_().playing)
-            if (si instanceof AbstractTickableSoundInstance t && t.m_7769_() > 0.5f) music.append(t.sound).append(' ');
-        if (!music.toString().equals(lastMusic)) System.out.println("[music] " + (music.isEmpty() ? "silent" : music.toString().strip()));
-        lastMusic = music.toString();
+            if (si instanceof AbstractTickableSoundInstance t && t.m_7769_() > 0.5f) tracks.append(t.sound).append(' ');
+        String music = tracks.toString().strip();
+        if (!music.equals(lastMusic)) System.out.println("[music] " + (music.isEmpty() ? "silent" : music));
+        lastMusic = music;
         if (server != null && !server.m_129783_().sounds.isEmpty()) {
             System.out.println("[sound] " + String.join(", ", server.m_129783_().sounds));
             server.m_129783_().sounds.clear();
@@ -298,7 +299,7 @@ public final class Launcher {
             }
             case "slot" -> { p.m_150109_().f_35977_ = Integer.parseInt(arg); System.out.println("  holds " + p.m_21120_(InteractionHand.MAIN_HAND)); }
             case "hold" -> {
-                Item item = (Item) DeferredRegister.REGISTERED.get("item/" + (arg.contains(":") ? arg : "guiltymap:" + arg));
+                Item item = (Item) DeferredRegister.REGISTERED.get("item/" + (arg.contains(":") ? arg : modId + ":" + arg));
                 if (item == null) throw new IllegalArgumentException("no item " + arg);
                 p.m_150109_().m_6836_(p.m_150109_().f_35977_, new ItemStack(item));
             }

@@ -85,18 +85,11 @@ class ClientTest {
     @Test
     void musicGoesLobbyCourtLobby() {
         Host.run("Player /court stop", "Player /court start test", "tick 60");
-        assertEquals("guiltymap:music.lobby", playing());
+        assertEquals("guiltymap:music.lobby", Launcher.lastMusic);
         Host.run("tick 200");
-        assertEquals("guiltymap:music.court", playing());
+        assertEquals("guiltymap:music.court", Launcher.lastMusic);
         Host.run("Player /court stop", "tick 60");
-        assertEquals("guiltymap:music.lobby", playing());
-    }
-
-    static String playing() {
-        StringBuilder sb = new StringBuilder();
-        for (var s : mc().m_91106_().playing)
-            if (s instanceof net.minecraft.client.resources.sounds.AbstractTickableSoundInstance t && t.m_7769_() > 0.5f) sb.append(t.sound);
-        return sb.toString();
+        assertEquals("guiltymap:music.lobby", Launcher.lastMusic);
     }
 
     @Test
