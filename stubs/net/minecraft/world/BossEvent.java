@@ -3,4 +3,5 @@ package net.minecraft.world;
 
 public class BossEvent {
     public enum BossBarColor { BLUE, GREEN, PURPLE, RED, YELLOW }
+    public enum BossBarOverlay { PROGRESS }
 }

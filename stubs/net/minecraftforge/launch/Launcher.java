@@ -38,6 +38,7 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -86,7 +87,7 @@ public final class Launcher {
     private static Collection<RegisterGuiOverlaysEvent.Overlay> overlays = List.of();
     private static IntegratedServer server;
     private static String modId = "";
-    private static String lastScreen = "";
+    private static String lastScreen = "", lastBoss = "";
     /** The HUD text drawn last, and the music tracks playing (space-separated). */
     public static String lastHud = "", lastMusic = "";
 
@@ -236,7 +237,7 @@ public final class Launcher {
         show();
     }
 
-    /** Prints what changed for the local player: the open screen, the HUD text and the music. */
+    /** Prints what changed for the local player: the open screen, the HUD text, the boss bar and the music. */
     public static void show() {
         Screen s = MC.f_91080_;
         StringBuilder sb = new StringBuilder();
@@ -257,6 +258,11 @@ public final class Launcher {
         String hud = String.join(" | ", g.drawn);
         if (!hud.equals(lastHud)) System.out.println("[hud] " + hud);
         lastHud = hud;
+        String boss = "";
+        for (ServerBossEvent b : ServerBossEvent.ALL)
+            if (b.players.stream().anyMatch(p -> p.m_20148_().equals(SimpleChannel.clientPlayer))) boss = b.name.getString() + " (" + b.color + ")";
+        if (!boss.equals(lastBoss)) System.out.println("[bossbar] " + (boss.isEmpty() ? "none" : boss));
+        lastBoss = boss;
         StringBuilder tracks = new StringBuilder();
         for (SoundInstance si : MC.m_91106_().playing)
             if (si instanceof AbstractTickableSoundInstance t && t.m_7769_() > 0.5f) tracks.append(t.sound).append(' ');

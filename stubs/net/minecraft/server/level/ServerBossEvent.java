@@ -11,7 +11,9 @@ public class ServerBossEvent extends BossEvent {
     public float progress;
     public BossBarColor color;
     public final List<ServerPlayer> players = new ArrayList<>();
-    public ServerBossEvent(Component name, BossBarColor color) { this.name = name; this.color = color; }
+    /** Every bar made, so the launcher can show the local player the ones it is in. */
+    public static final List<ServerBossEvent> ALL = new ArrayList<>();
+    public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this.name = name; this.color = color; ALL.add(this); }
     /** addPlayer / removeAllPlayers */
     public void m_6543_(ServerPlayer p) { players.add(p); }
     public void m_7706_() { players.clear(); }

@@ -32,8 +32,9 @@ class MatchTest {
 
     @Test @Order(3)
     void aCaseRunsFromAccusationToVerdict() {
-        Host.run("Player /court start", "tick 101");
+        String bar = Host.run("Player /court start", "tick 101");
         assertEquals(Phase.ACCUSE, CourtGame.get().phase());
+        assertTrue(bar.contains("[bossbar] Дело 1/1 · Обвинение · 0:") && bar.contains("(RED)"), bar);
         String judge = Host.who(Role.JUDGE), prosecutor = Host.who(Role.PROSECUTOR), defense = Host.who(Role.DEFENSE);
         assertNotNull(judge); assertNotNull(prosecutor); assertNotNull(defense);
 
@@ -53,8 +54,10 @@ class MatchTest {
 
     @Test @Order(4)
     void theLastCaseEndsTheMatch() {
-        Host.run("tick 2000");
+        String podium = Host.run("tick 2000");
         assertEquals(Phase.IDLE, CourtGame.get().phase());
+        podium = podium.substring(podium.indexOf("Итоги заседания"));
+        assertTrue(podium.contains("[hud] \n") && !podium.contains("Роль:") && podium.contains("[bossbar] none"), podium);
         assertTrue(Host.run("Player /court status").contains("Суд не идёт"));
     }
 }

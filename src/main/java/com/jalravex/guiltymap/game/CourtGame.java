@@ -523,7 +523,8 @@ public final class CourtGame {
             for (int i = 0; i < need; i++) order.add(makeBot(BOT_NAMES[i % BOT_NAMES.length]));
         }
         for (Part p : order) score.put(p.id, 0);
-        bar = null;
+        bar = new ServerBossEvent(Component.m_237113_(""), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS);
+        for (Part p : order) { ServerPlayer pl = sp(p); if (pl != null) bar.m_6543_(pl); }
         caseNo = 0;
         say(Component.m_237113_("Заседание открыто! Дел: " + totalCases + ". Игроков: " + order.size() + (test ? " (тест с ботами)" : ""))
                 .m_130940_(ChatFormatting.YELLOW));
@@ -1095,10 +1096,10 @@ public final class CourtGame {
                 .m_7220_(Component.m_237113_(scoreText()).m_130940_(ChatFormatting.WHITE)));
         sound(SoundEvents.f_12496_, 1f, 1f);
         if (bar != null) bar.m_7706_();
+        setPhase(Phase.PODIUM, sec(20, 8));
         // Clears every client's role HUD now, while the podium screen runs; endGame follows when
         // the PODIUM timer runs out.
         for (ServerPlayer q : server.m_6846_().m_11314_()) Net.to(q, new Net.RoleInfo("NONE", 0, 0, "", ""));
-        setPhase(Phase.PODIUM, sec(20, 8));
     }
 
     /**
@@ -1456,6 +1457,7 @@ public final class CourtGame {
         // no real players left: close the court
         if (realLeft() == 0) { GuiltyMap.LOG.info("[GM] Все игроки вышли — суд закрыт"); endGame(); return; }
         phaseAge++;
+        updateBar();
 
         if (tick % 20 == 0) bots();
         if (pending != null) pendingAge++;
