@@ -21,6 +21,8 @@ public class CompoundTag implements Tag {
     public void m_128379_(String k, boolean v) { map.put(k, v); }
     /** putUUID */
     public void m_128362_(String k, UUID v) { map.put(k, v); }
+    /** Any other serializable value, such as the arrays the stand-in world saves. */
+    public void put(String k, java.io.Serializable v) { map.put(k, v); }
     /** contains */
     public boolean m_128441_(String k) { return map.containsKey(k); }
     /** hasUUID */

@@ -21,7 +21,8 @@ public class MinecraftServer implements Executor {
 
     public MinecraftServer(File worldDir) {
         this.worldDir = worldDir;
-        overworld = new ServerLevel(this, new File(worldDir, "data"));
+        overworld = new ServerLevel(this, worldDir);
+        overworld.load();
     }
     /** overworld */
     public ServerLevel m_129783_() { return overworld; }
@@ -30,7 +31,7 @@ public class MinecraftServer implements Executor {
     /** getCommands */
     public Commands m_129892_() { return commands; }
     /** saveEverything */
-    public boolean m_195514_(boolean quiet, boolean flush, boolean force) { overworld.m_8895_().save(); return true; }
+    public boolean m_195514_(boolean quiet, boolean flush, boolean force) { overworld.m_8895_().save(); overworld.save(); return true; }
     /** halt */
     public void m_7570_(boolean wait) { running = false; }
     @Override public void execute(Runnable r) { tasks.add(r); }

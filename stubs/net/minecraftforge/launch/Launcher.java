@@ -38,11 +38,13 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Display;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTab;
@@ -88,6 +90,7 @@ public final class Launcher {
     private static IntegratedServer server;
     private static String modId = "";
     private static String lastScreen = "", lastBoss = "";
+    private static Map<String, String> lastTexts = Map.of();
     /** The HUD text drawn last, and the music tracks playing (space-separated). */
     public static String lastHud = "", lastMusic = "";
 
@@ -237,7 +240,7 @@ public final class Launcher {
         show();
     }
 
-    /** Prints what changed for the local player: the open screen, the HUD text, the boss bar and the music. */
+    /** Prints what changed for the local player: the open screen, the HUD text, the boss bar, the hall's text displays and the music. */
     public static void show() {
         Screen s = MC.f_91080_;
         StringBuilder sb = new StringBuilder();
@@ -269,10 +272,22 @@ public final class Launcher {
         String music = tracks.toString().strip();
         if (!music.equals(lastMusic)) System.out.println("[music] " + (music.isEmpty() ? "silent" : music));
         lastMusic = music;
+        Map<String, String> texts = new TreeMap<>();
+        if (server != null) for (Entity e : server.m_129783_().entities())
+            if (e instanceof Display.TextDisplay d) for (String t : d.m_19880_()) texts.merge(t, plain(d.text), (a, b) -> a + " / " + b);
+        for (String t : texts.keySet()) if (!texts.get(t).equals(lastTexts.get(t))) System.out.println("[text] " + t + ": " + texts.get(t));
+        for (String t : lastTexts.keySet()) if (!texts.containsKey(t)) System.out.println("[text] " + t + ": (gone)");
+        lastTexts = texts;
         if (server != null && !server.m_129783_().sounds.isEmpty()) {
             System.out.println("[sound] " + String.join(", ", server.m_129783_().sounds));
             server.m_129783_().sounds.clear();
         }
+    }
+
+    /** The plain text of a display's JSON text, its lines joined by " / ". */
+    private static String plain(String json) {
+        String s = json.startsWith("{\"text\":\"") && json.endsWith("\"}") ? json.substring(9, json.length() - 2) : json;
+        return s.replace("\\\"", "\"").replace("\\\\", "\\").replace("\n", " / ");
     }
 
     private static ServerPlayer player(String name) {
@@ -355,7 +370,7 @@ public final class Launcher {
         return true;
     }
 
-    /** Runs each renderer over its entities and the local player, printing the vertices per render type. */
+    /** Runs each renderer over its entities and the local player, printing the vertices per render type (and a saved owner). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void render() {
         List<Entity> todo = new ArrayList<>(server.m_129783_().entities());
@@ -368,7 +383,8 @@ public final class Launcher {
             r.m_7392_(e, 0, 0, new PoseStack(), t -> bufs.computeIfAbsent(t, k -> new VertexConsumer()), 15728880);
             StringBuilder sb = new StringBuilder();
             bufs.forEach((t, v) -> sb.append(sb.isEmpty() ? "" : ", ").append(t).append(": ").append(v.vertices.size()));
-            counts.merge(e.getClass().getSimpleName() + " " + sb, 1, Integer::sum);
+            String owner = e == MC.f_91074_ ? "" : e.m_20240_(new CompoundTag()).m_128461_("Owner");
+            counts.merge(e.getClass().getSimpleName() + (owner.isEmpty() ? "" : " of " + owner) + " " + sb, 1, Integer::sum);
         }
         counts.forEach((k, n) -> System.out.println("  " + n + " x " + k));
     }

@@ -44,7 +44,7 @@ public class DeferredRegister<T> {
     private <I> void fill(RegistryObject<I> o, Supplier<?> s) {
         I v = (I) s.get();
         if (v instanceof Item i) i.name = o.id;
-        if (v instanceof Block b) b.name = o.id;
+        if (v instanceof Block b) { b.name = o.id; Block.BY_NAME.put(o.id, b); }
         if (v instanceof EntityType<?> t) { t.id = o.id; EntityType.BY_ID.put(o.id, t); }
         o.value = v;
         REGISTERED.put(registry + "/" + o.id, v);

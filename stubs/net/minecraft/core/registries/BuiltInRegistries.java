@@ -5,11 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class BuiltInRegistries {
     public static final BlockRegistry f_256975_ = new BlockRegistry();
 
-    /** The block registry: vanilla ids are well formed "namespace:path" names; a new one is held as a plain block. */
+    /** The block registry: vanilla ids are well formed "namespace:path" names; a known one (such as air) is that block, a new one is held as a plain block. */
     public static class BlockRegistry {
         private final Map<String, Block> byId = new HashMap<>();
         /** asLookup */
@@ -17,7 +18,8 @@ public class BuiltInRegistries {
             return id -> {
                 String full = id.contains(":") ? id : "minecraft:" + id;
                 if (!full.matches("[a-z0-9_.-]+:[a-z0-9_./-]+")) throw new IllegalArgumentException("Invalid block id " + id);
-                return byId.computeIfAbsent(full, Block::new);
+                Blocks.f_50016_.m_49966_();
+                return byId.computeIfAbsent(full, n -> Block.BY_NAME.containsKey(n) ? Block.BY_NAME.get(n) : new Block(n));
             };
         }
     }

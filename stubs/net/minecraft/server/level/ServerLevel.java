@@ -2,17 +2,36 @@
 package net.minecraft.server.level;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.entity.SignText;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
+/** The overworld; its blocks and entities are kept in the world folder as blocks.dat and entities.dat. */
 public class ServerLevel extends Level {
+    private final File dir;
     private final DimensionDataStorage storage;
     public long dayTime;
     public boolean raining;
-    public ServerLevel(MinecraftServer server, File dataDir) { super(false, server); storage = new DimensionDataStorage(dataDir); }
+    public ServerLevel(MinecraftServer server, File worldDir) { super(false, server); dir = worldDir; storage = new DimensionDataStorage(new File(worldDir, "data")); }
     /** getDataStorage */
     public DimensionDataStorage m_8895_() { return storage; }
     /** setWeatherParameters */
@@ -22,4 +41,71 @@ public class ServerLevel extends Level {
     /** setDefaultSpawnPos */
     public void m_8733_(BlockPos pos, float angle) { spawn = pos; spawnAngle = angle; }
     public void tick() { for (Entity e : entities()) if (!e.isRemoved()) e.m_8119_(); }
+
+    /** Writes every block (state and sign text) and every entity but players and the match's bots. */
+    public void save() {
+        ListTag bl = new ListTag(), el = new ListTag();
+        blocks.forEach((pos, st) -> {
+            CompoundTag b = new CompoundTag();
+            b.put("Pos", new int[] {pos.x(), pos.y(), pos.z()});
+            b.m_128359_("Name", String.valueOf(st.getBlock()));
+            b.put("Properties", new LinkedHashMap<>(st.values()));
+            if (m_7702_(pos) instanceof SignBlockEntity s) {
+                String[] lines = new String[s.m_277142_().lines.length];
+                for (int i = 0; i < lines.length; i++) lines[i] = s.m_277142_().lines[i].getString();
+                b.put("Text", lines);
+            }
+            bl.add(b);
+        });
+        for (Entity e : entities())
+            if (!(e instanceof Player) && !e.m_19880_().contains("gm_bot") && e.type != null && e.type.id != null) {
+                CompoundTag t = e.m_20240_(new CompoundTag());
+                t.m_128359_("id", e.type.id);
+                el.add(t);
+            }
+        write("blocks.dat", bl);
+        write("entities.dat", el);
+    }
+
+    /** Reads what save() wrote: blocks by name, entities from their registered type, added as the host adds them. */
+    @SuppressWarnings("unchecked")
+    public void load() {
+        Blocks.f_50016_.m_49966_();
+        for (Tag t : read("blocks.dat")) {
+            CompoundTag b = (CompoundTag) t;
+            int[] p = (int[]) b.get("Pos");
+            String name = b.m_128461_("Name");
+            Block block = Block.BY_NAME.containsKey(name) ? Block.BY_NAME.get(name) : BuiltInRegistries.f_256975_.m_255303_().get(name);
+            BlockPos pos = new BlockPos(p[0], p[1], p[2]);
+            m_7731_(pos, new BlockState(block, (LinkedHashMap<String, Object>) b.get("Properties")), 3);
+            if (b.get("Text") instanceof String[] lines && m_7702_(pos) instanceof SignBlockEntity s) {
+                Component[] c = new Component[lines.length];
+                for (int i = 0; i < c.length; i++) c[i] = Component.m_237113_(lines[i]);
+                s.m_276956_(new SignText(c), true);
+            }
+        }
+        for (Tag t : read("entities.dat")) {
+            Entity e = EntityType.m_20645_((CompoundTag) t, this, x -> x);
+            if (e != null) m_7967_(e);
+        }
+    }
+
+    private void write(String name, ListTag list) {
+        dir.mkdirs();
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(new File(dir, name).toPath()))) {
+            out.writeObject(list);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private ListTag read(String name) {
+        File f = new File(dir, name);
+        if (!f.exists()) return new ListTag();
+        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(f.toPath()))) {
+            return (ListTag) in.readObject();
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot read " + f, e);
+        }
+    }
 }

@@ -13,5 +13,6 @@ public abstract class Display extends Entity {
         public String text = "";
         public TextDisplay(EntityType<?> type, Level level) { super(type, level); }
         @Override protected void m_7378_(CompoundTag tag) { text = tag.m_128461_("text"); }
+        @Override protected void m_7380_(CompoundTag tag) { tag.m_128359_("text", text); }
     }
 }

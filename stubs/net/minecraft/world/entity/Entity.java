@@ -58,8 +58,24 @@ public abstract class Entity {
     /** handleEntityEvent */
     public void m_7822_(byte id) {}
 
+    /** saveWithoutId: position, rotation, UUID and the common tags, then the entity's own data */
+    public CompoundTag m_20240_(CompoundTag t) {
+        t.put("Pos", new double[] {x, y, z});
+        t.put("Rotation", new float[] {yRot, xRot});
+        t.m_128362_("UUID", uuid);
+        ListTag l = new ListTag();
+        for (String s : tags) l.add(StringTag.m_129297_(s));
+        t.m_128365_("Tags", l);
+        t.m_128379_("NoGravity", noGravity);
+        t.m_128379_("Invulnerable", invulnerable);
+        m_7380_(t);
+        return t;
+    }
     /** load: common tags, then the entity's own data */
     public void load(CompoundTag t) {
+        if (t.get("Pos") instanceof double[] p) setPos(p[0], p[1], p[2]);
+        if (t.get("Rotation") instanceof float[] r) { yRot = r[0]; xRot = r[1]; }
+        if (t.m_128403_("UUID")) uuid = t.m_128342_("UUID");
         if (t.get("Tags") instanceof ListTag l) for (Tag s : l) if (s instanceof StringTag st) tags.add(st.value());
         noGravity = t.m_128471_("NoGravity");
         invulnerable = t.m_128471_("Invulnerable");

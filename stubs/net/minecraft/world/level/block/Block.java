@@ -1,8 +1,10 @@
 // Stand-in for the host class net.minecraft.world.level.block.Block: only the members the mod calls, doing plain work.
 package net.minecraft.world.level.block;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -33,7 +35,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         f_49792_ = b.create(new BlockState(this, new LinkedHashMap<>()));
         defaultState = f_49792_.m_61090_();
     }
-    public Block(String name) { this(new Properties()); this.name = name; }
+    /** Blocks by name, for the stand-in world to find them again when it is opened. */
+    public static final Map<String, Block> BY_NAME = new HashMap<>();
+    public Block(String name) { this(new Properties()); this.name = name; BY_NAME.put(name, this); }
     /** createBlockStateDefinition */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) {}
     /** registerDefaultState */

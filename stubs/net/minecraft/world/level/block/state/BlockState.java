@@ -13,6 +13,7 @@ public class BlockState {
     private final Map<String, Object> values;
     public BlockState(Block block, Map<String, Object> values) { this.block = block; this.values = values; }
     public Block getBlock() { return block; }
+    public Map<String, Object> values() { return values; }
     /** setValue */
     public <T, V extends T> BlockState m_61124_(Property<T> p, V v) { return with(p.name, v); }
     public BlockState with(String name, Object v) {
