@@ -2,13 +2,8 @@
 package net.minecraft.server.level;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
@@ -19,7 +14,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
@@ -63,21 +57,18 @@ public class ServerLevel extends Level {
                 t.m_128359_("id", e.type.id);
                 el.add(t);
             }
-        write("blocks.dat", bl);
-        write("entities.dat", el);
+        DimensionDataStorage.write(new File(dir, "blocks.dat"), bl);
+        DimensionDataStorage.write(new File(dir, "entities.dat"), el);
     }
 
     /** Reads what save() wrote: blocks by name, entities from their registered type, added as the host adds them. */
     @SuppressWarnings("unchecked")
     public void load() {
-        Blocks.f_50016_.m_49966_();
         for (Tag t : read("blocks.dat")) {
             CompoundTag b = (CompoundTag) t;
             int[] p = (int[]) b.get("Pos");
-            String name = b.m_128461_("Name");
-            Block block = Block.BY_NAME.containsKey(name) ? Block.BY_NAME.get(name) : BuiltInRegistries.f_256975_.m_255303_().get(name);
             BlockPos pos = new BlockPos(p[0], p[1], p[2]);
-            m_7731_(pos, new BlockState(block, (LinkedHashMap<String, Object>) b.get("Properties")), 3);
+            m_7731_(pos, new BlockState(Block.byName(b.m_128461_("Name")), (LinkedHashMap<String, Object>) b.get("Properties")), 3);
             if (b.get("Text") instanceof String[] lines && m_7702_(pos) instanceof SignBlockEntity s) {
                 Component[] c = new Component[lines.length];
                 for (int i = 0; i < c.length; i++) c[i] = Component.m_237113_(lines[i]);
@@ -90,22 +81,8 @@ public class ServerLevel extends Level {
         }
     }
 
-    private void write(String name, ListTag list) {
-        dir.mkdirs();
-        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(new File(dir, name).toPath()))) {
-            out.writeObject(list);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private ListTag read(String name) {
         File f = new File(dir, name);
-        if (!f.exists()) return new ListTag();
-        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(f.toPath()))) {
-            return (ListTag) in.readObject();
-        } catch (Exception e) {
-            throw new RuntimeException("Cannot read " + f, e);
-        }
+        return f.exists() ? (ListTag) DimensionDataStorage.read(f) : new ListTag();
     }
 }

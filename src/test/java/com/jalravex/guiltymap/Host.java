@@ -25,8 +25,13 @@ final class Host {
         if (booted) return "";
         booted = true;
         Path dir = new File(System.getProperty("gm.run", "target/test-run")).toPath();
-        if (Files.exists(dir)) try (var w = Files.walk(dir)) { w.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        delete(dir);
         return capture(() -> { try { Launcher.boot(); } catch (Exception e) { throw new RuntimeException(e); } });
+    }
+
+    /** Deletes a run folder and all it holds, if it is there. */
+    static void delete(Path dir) throws Exception {
+        if (Files.exists(dir)) try (var w = Files.walk(dir)) { w.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
     }
 
     /** Runs console lines and returns what was printed. */

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +21,7 @@ class StartTest {
     @Test
     void aSecondStartOpensTheSavedHallWithItsStatue() throws Exception {
         File run = new File(System.getProperty("gm.run", "target/test-run") + "-save");
-        if (run.exists()) try (var w = Files.walk(run.toPath())) { w.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        Host.delete(run.toPath());
         String first = start(run, "quit\n"), second = start(run, "render\nPlayer click 0 -59 -5\nquit\n");
         assertTrue(first.contains("Зал суда построен") && !second.contains("Зал суда построен"), second);
         assertEquals(blocks(first), blocks(second));

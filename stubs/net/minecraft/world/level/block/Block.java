@@ -38,6 +38,11 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Blocks by name, for the stand-in world to find them again when it is opened. */
     public static final Map<String, Block> BY_NAME = new HashMap<>();
     public Block(String name) { this(new Properties()); this.name = name; BY_NAME.put(name, this); }
+    /** The block of that name; one no block has yet is made as a plain block (the vanilla blocks are made first). */
+    public static Block byName(String name) {
+        Blocks.f_50016_.m_49966_();
+        return BY_NAME.containsKey(name) ? BY_NAME.get(name) : new Block(name);
+    }
     /** createBlockStateDefinition */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) {}
     /** registerDefaultState */

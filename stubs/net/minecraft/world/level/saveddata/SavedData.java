@@ -2,10 +2,8 @@
 package net.minecraft.world.level.saveddata;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.ObjectOutputStream;
-import java.nio.file.Files;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public abstract class SavedData {
     private boolean dirty;
@@ -16,11 +14,7 @@ public abstract class SavedData {
     public boolean isDirty() { return dirty; }
     public void save(File file) {
         if (!dirty) return;
-        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(file.toPath()))) {
-            out.writeObject(m_7176_(new CompoundTag()));
-            dirty = false;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        DimensionDataStorage.write(file, m_7176_(new CompoundTag()));
+        dirty = false;
     }
 }

@@ -2,7 +2,10 @@
 package net.minecraft.world.level.storage;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,16 +24,29 @@ public class DimensionDataStorage {
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, n -> {
             File f = new File(dir, n + ".dat");
-            if (!f.exists()) return create.get();
-            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(f.toPath()))) {
-                return load.apply((CompoundTag) in.readObject());
-            } catch (Exception e) {
-                throw new RuntimeException("Cannot read " + f, e);
-            }
+            return f.exists() ? load.apply((CompoundTag) read(f)) : create.get();
         });
     }
     public void save() {
-        dir.mkdirs();
         cache.forEach((n, d) -> d.save(new File(dir, n + ".dat")));
+    }
+
+    /** Writes one object to the file, as every file the stand-in saves is kept. */
+    public static void write(File f, Serializable o) {
+        f.getParentFile().mkdirs();
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(f.toPath()))) {
+            out.writeObject(o);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Reads back what write() put in the file. */
+    public static Object read(File f) {
+        try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(f.toPath()))) {
+            return in.readObject();
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot read " + f, e);
+        }
     }
 }
