@@ -6,5 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class DefaultPlayerSkin {
     /** getDefaultSkin */
-    public static ResourceLocation m_118627_(UUID id) { return new ResourceLocation("minecraft", "textures/entity/player/default.png"); }
+    public static ResourceLocation m_118627_(UUID id) { return new ResourceLocation("minecraft", "textures/entity/player/" + ("slim".equals(m_118629_(id)) ? "slim/alex.png" : "wide/steve.png")); }
+    /** getSkinModelName: an odd UUID hash gets the slim-armed default */
+    public static String m_118629_(UUID id) { return (id.hashCode() & 1) == 1 ? "slim" : "default"; }
 }

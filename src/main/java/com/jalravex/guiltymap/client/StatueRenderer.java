@@ -85,8 +85,9 @@ public class StatueRenderer extends EntityRenderer<StatueEntity> {
         // Without an owner id, a UUID derived from the name keeps the default skin the same for
         // that name on every lookup.
         UUID id = e.ownerId().orElse(null);
-        Object[] def = new Object[]{DefaultPlayerSkin.m_118627_(
-                id != null ? id : UUID.nameUUIDFromBytes(key.getBytes()))/* vanilla default skin fallback */, false};
+        UUID skinId = id != null ? id : UUID.nameUUIDFromBytes(key.getBytes());
+        Object[] def = new Object[]{DefaultPlayerSkin.m_118627_(skinId)/* vanilla default skin fallback */,
+                "slim".equals(DefaultPlayerSkin.m_118629_(skinId))};
         // Stored before the fetch starts, so later frames hit the cache and each name starts at
         // most one fetch.
         SKINS.put(key, def);

@@ -51,20 +51,22 @@ public class TalkHeadLayer extends RenderLayer<AbstractClientPlayer, PlayerModel
         // The top cube (y -6..0, z -8..0 around a pivot at y -2, z 4) covers head rows -8..-2 and
         // hinges at the back of the head; the jaw is the bottom 2 px. A texture offset of (0,6)
         // shifts the side faces down 6 rows, so the 2 px jaw sides sample skin rows 14–15 while
-        // the top's 6 px sides use rows 8–13.
+        // the top's 6 px sides use rows 8–13. That offset would also take the jaw's underside from
+        // rows 6–13, so a flat plate 0.01 below it, laid from (0,0) or (32,0), shows the bottom face.
         PartDefinition r = m.m_171576_();
         // верх головы — откидывается на шарнире у затылка
         r.m_171599_("top", CubeListBuilder.m_171558_().m_171514_(0, 0)
                         .m_171481_(-4, -6, -8, 8, 6, 8), PartPose.m_171419_(0, -2, 4));
         // нижняя полоска головы (челюсть) — неподвижна
         r.m_171599_("jaw", CubeListBuilder.m_171558_().m_171514_(0, 6)
-                        .m_171481_(-4.0F, -2, -4, 8, 2, 8), PartPose.f_171404_);
+                        .m_171481_(-4.0F, -2, -4, 8, 2, 8).m_171514_(0, 0).m_171481_(-4, 0.01F, -4, 8, 0, 8), PartPose.f_171404_);
         // то же для внешнего слоя (шляпы)
         r.m_171599_("hat_top", CubeListBuilder.m_171558_().m_171514_(32, 0)
                 .m_171488_(-4, -6, -8, 8, 6, 8, new CubeDeformation(0.5F)), PartPose.m_171419_(0, -2, 4));
         // The hat copies use the skin's outer-layer region at u 32 and are inflated by 0.5.
         r.m_171599_("hat_jaw", CubeListBuilder.m_171558_().m_171514_(32, 6)
-                .m_171488_(-4, -2, -4, 8, 2, 8, new CubeDeformation(0.5F)), PartPose.f_171404_);
+                .m_171488_(-4, -2, -4, 8, 2, 8, new CubeDeformation(0.5F))
+                .m_171514_(32, 0).m_171488_(-4, 0.51F, -4, 8, 0, 8, new CubeDeformation(0.5F, 0F, 0.5F)), PartPose.f_171404_);
         // 64×64 matches the player skin texture size.
         ModelPart root = LayerDefinition.m_171565_(m, 64, 64).m_171564_();
         top = root.m_171324_("top");

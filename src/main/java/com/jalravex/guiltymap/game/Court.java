@@ -81,7 +81,7 @@ public final class Court {
 
     /** Места зрителей в двух рядах. */
     public static final Spot[] AUDIENCE = new Spot[]{
-            new Spot(11.5, 0.5, 19.5, 180f), new Spot(18.5, 0.5, 19.5, 180f),
+            new Spot(13.5, 0.5, 19.5, 180f), new Spot(18.5, 0.5, 19.5, 180f),
             new Spot(12.5, 0.5, 19.5, 180f), new Spot(17.5, 0.5, 19.5, 180f), new Spot(22.5, 0.5, 19.5, 180f),
             new Spot(8.5, 0.5, 21.5, 180f), new Spot(19.5, 0.5, 21.5, 180f),
             new Spot(26.5, 0.5, 21.5, 180f), new Spot(13.5, 0.5, 21.5, 180f)

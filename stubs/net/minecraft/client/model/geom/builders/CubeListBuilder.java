@@ -4,7 +4,7 @@ package net.minecraft.client.model.geom.builders;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The boxes of one part; a deformation grows a box on every side. */
+/** The boxes of one part; a deformation grows a box on each side. */
 public class CubeListBuilder {
     final List<float[]> boxes = new ArrayList<>();
     /** create */
@@ -15,7 +15,6 @@ public class CubeListBuilder {
     public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) { boxes.add(new float[]{x, y, z, w, h, d}); return this; }
     /** addBox with a deformation */
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation g) {
-        float s = g.grow();
-        return m_171481_(x - s, y - s, z - s, w + 2 * s, h + 2 * s, d + 2 * s);
+        return m_171481_(x - g.growX(), y - g.growY(), z - g.growZ(), w + 2 * g.growX(), h + 2 * g.growY(), d + 2 * g.growZ());
     }
 }
