@@ -9,7 +9,6 @@ import com.jalravex.guiltymap.item.StatueEntity;
 import com.jalravex.guiltymap.net.Net;
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -33,9 +32,8 @@ public class GuiltyMap {
     }
 
     private void attributes(EntityAttributeCreationEvent event) {
-        // The statue type receives the attribute set built by StatueEntity.attributes(); the raw
-        // EntityType cast lets the generic put accept the entry.
-        event.put((EntityType) ModRegistry.STATUE.get(), StatueEntity.attributes().m_22265_());
+        // The statue type receives the attribute set built by StatueEntity.attributes().
+        event.put(ModRegistry.STATUE.get(), StatueEntity.attributes().m_22265_());
     }
 
     private void common(FMLCommonSetupEvent event) {

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -38,7 +37,7 @@ public class ScreenBlock extends HorizontalDirectionalBlock {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) {
         // The facing property has to be added here; without it, setting it in the constructor and
         // on placement would throw.
-        b.m_61104_(new Property[]{f_54117_});
+        b.m_61104_(f_54117_);
     }
 
     // Faces the placing player

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraftforge.api.distmarker.Dist;
@@ -75,8 +74,7 @@ public final class ClientEvents {
         // Openness up to 0.02 counts as closed, so the vanilla head stays visible for a nearly
         // shut mouth.
         if (TalkHeadLayer.openFor(p) <= 0.02f) return;
-        // The renderer's model is cast to PlayerModel without a check.
-        var model = (PlayerModel<AbstractClientPlayer>) e.getRenderer().m_7200_();
+        var model = e.getRenderer().m_7200_();
         TalkHeadLayer.hatShown = model.f_102809_.f_104207_;   // запоминаем видимость шляпы, чтобы вернуть её в post
         model.f_102808_.f_104207_ = false;  // голова
         model.f_102809_.f_104207_ = false;  // шляпа
@@ -89,7 +87,7 @@ public final class ClientEvents {
     public static void post(RenderPlayerEvent.Post e) {
         if (!hidden) return;
         hidden = false;
-        var model = (PlayerModel<AbstractClientPlayer>) e.getRenderer().m_7200_();
+        var model = e.getRenderer().m_7200_();
         // The head is always made visible again, while the hat returns to whatever visibility it
         // had before pre.
         model.f_102808_.f_104207_ = true;

@@ -453,7 +453,7 @@ public final class Court {
 
         // экраны над помостом
         for (int sx : new int[]{12, 15, 18}) {
-            set(sx, 4, 1, ((net.minecraft.world.level.block.Block) ModRegistry.SCREEN.get()).m_49966_()
+            set(sx, 4, 1, ModRegistry.SCREEN.get().m_49966_()
                     .m_61124_(net.minecraft.world.level.block.HorizontalDirectionalBlock.f_54117_,
                             net.minecraft.core.Direction.SOUTH));
         }
@@ -525,8 +525,8 @@ public final class Court {
         // puts them at z 20 and 21.
         for (int row = 0; row < 5; row++) {
             int z = 12 + row * 2;
-            set(4, 2, z, ((net.minecraft.world.level.block.Block) ModRegistry.VOTE_GUILTY.get()).m_49966_());
-            set(4, 2, z + 1, ((net.minecraft.world.level.block.Block) ModRegistry.VOTE_INNOCENT.get()).m_49966_());
+            set(4, 2, z, ModRegistry.VOTE_GUILTY.get().m_49966_());
+            set(4, 2, z + 1, ModRegistry.VOTE_INNOCENT.get().m_49966_());
         }
         // ограждение скамьи присяжных
         for (int z = 11; z <= 21; z++) {
@@ -645,8 +645,7 @@ public final class Court {
         // order.
         for (Object[] m : manikins) {
             Spot spot = (Spot) m[0];
-            StatueEntity statue = ((net.minecraft.world.entity.EntityType<StatueEntity>)
-                    ModRegistry.STATUE.get()).m_20615_(level);
+            StatueEntity statue = ModRegistry.STATUE.get().m_20615_(level);
             // If the entity type cannot create a statue, that row is skipped and the rest still
             // spawn.
             if (statue == null) {
@@ -718,8 +717,7 @@ public final class Court {
         // The flag is saved before the statue is created.
         data.statue = true;
         data.m_77762_();
-        StatueEntity statue = ((net.minecraft.world.entity.EntityType<StatueEntity>)
-                ModRegistry.STATUE.get()).m_20615_(level);
+        StatueEntity statue = ModRegistry.STATUE.get().m_20615_(level);
         if (statue == null) {
             return;
         }
@@ -1002,7 +1000,7 @@ public final class Court {
         door(15, 28, net.minecraft.core.Direction.NORTH);
         // постамент с кнопкой старта
         set(15, 0, 31, net.minecraft.world.level.block.Blocks.f_50283_.m_49966_());
-        set(15, 1, 31, ((net.minecraft.world.level.block.Block) ModRegistry.START_BUTTON.get()).m_49966_());
+        set(15, 1, 31, ModRegistry.START_BUTTON.get().m_49966_());
         // A 5×3 floor patch x 13..17, z 30..32 under the start pedestal; its centre cell is then
         // replaced.
         fill(13, -1, 30, 17, -1, 32, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
@@ -1261,8 +1259,7 @@ public final class Court {
             // remains.
             old.m_146870_();
         }
-        LogoEntity logo = ((net.minecraft.world.entity.EntityType<LogoEntity>)
-                ModRegistry.LOGO.get()).m_20615_(level);
+        LogoEntity logo = ModRegistry.LOGO.get().m_20615_(level);
         // If the entity type cannot create the logo, none is placed.
         if (logo != null) {
             // The float 1.2f is widened into the double sum, so with origin y 64 the logo's y is

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Display;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -122,7 +121,7 @@ public final class ServerEvents {
         if (e.getEntity() instanceof ServerPlayer sp) {
             // Baton hits are cancelled only when bailiffHit returns true. Otherwise the attack
             // proceeds normally.
-            if (sp.m_21205_().m_150930_((Item) ModRegistry.BATON.get())) {
+            if (sp.m_21205_().m_150930_(ModRegistry.BATON.get())) {
                 if (CourtGame.get().bailiffHit(sp, e.getTarget())) e.setCanceled(true);
             } else if (e.getTarget() instanceof ArmorStand as && as.m_19880_().contains("gm_bot")) {
                 e.setCanceled(true); // бот не атакуется
