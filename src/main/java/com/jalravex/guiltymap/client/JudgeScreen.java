@@ -9,6 +9,7 @@
  */
 package com.jalravex.guiltymap.client;
 
+import com.jalravex.guiltymap.game.CourtGame;
 import com.jalravex.guiltymap.net.Net;
 
 import java.util.List;
@@ -112,28 +113,28 @@ public class JudgeScreen extends Screen {
             int col = (int) ROLE.get(role)[1];
             boolean any = data.people().stream().anyMatch(e -> e.role().equals(role));
             FancyButton b = button((role.equals(fr) ? "★ " : "") + flRow[i][0], x, y, 95, 18,
-                    col, 0xFFFFFFFF, () -> act(1, role));
+                    col, 0xFFFFFFFF, () -> act(CourtGame.A_FLOOR, role));
             // A role button is enabled only when voting is allowed and at least one present person
             // holds that role; the current holder gets a star and an outline.
             b.f_93623_ = act && any;
             b.outline = role.equals(fr);
         }
         FancyButton everyone = button((data.floor().isEmpty() ? "★ " : "") + "Говорят все", 10, 128, 194, 18,
-                0x5A5A5A, 0xFFFFFFFF, () -> act(1, "ALL"));
+                0x5A5A5A, 0xFFFFFFFF, () -> act(CourtGame.A_FLOOR, "ALL"));
         everyone.f_93623_ = act;
         // The open floor is marked with a star whenever floor is empty, but is outlined only if
         // the button is also enabled.
         everyone.outline = data.floor().isEmpty() && act;
 
-        button("Тишина всем", 10, 164, 95, 18, 0x4A3A6A, 0xFFFFFFFF, () -> act(10, ""));
-        button("Включить всех", 109, 164, 95, 18, 0x3A5A4A, 0xFFFFFFFF, () -> act(11, ""));
+        button("Тишина всем", 10, 164, 95, 18, 0x4A3A6A, 0xFFFFFFFF, () -> act(CourtGame.A_QUIET, ""));
+        button("Включить всех", 109, 164, 95, 18, 0x3A5A4A, 0xFFFFFFFF, () -> act(CourtGame.A_UNMUTE_ALL, ""));
 
-        button("⚒ Стук молотком!", 10, 186, 194, 20, 0xB8902A, 0xFF2A1A12, () -> act(5, ""));
+        button("⚒ Стук молотком!", 10, 186, 194, 20, 0xB8902A, 0xFF2A1A12, () -> act(CourtGame.A_BANG, ""));
 
         // Accept and reject are enabled only while there is non-empty pending evidence text.
         boolean armed = !data.pending().isEmpty();
-        FancyButton accept = button("✔ Принять", 216, 126, 95, 18, 0x2E8B3A, 0xFFFFFFFF, () -> act(2, ""));
-        FancyButton reject = button("✘ Выкинуть", 315, 126, 95, 18, 0xB03030, 0xFFFFFFFF, () -> act(3, ""));
+        FancyButton accept = button("✔ Принять", 216, 126, 95, 18, 0x2E8B3A, 0xFFFFFFFF, () -> act(CourtGame.A_ACCEPT, ""));
+        FancyButton reject = button("✘ Выкинуть", 315, 126, 95, 18, 0xB03030, 0xFFFFFFFF, () -> act(CourtGame.A_REJECT, ""));
         accept.f_93623_ = armed;
         reject.f_93623_ = armed;
 
@@ -149,7 +150,7 @@ public class JudgeScreen extends Screen {
             FancyButton mb = button((e.muted() ? "✖ " : "♪ ") + nm, x, y, 95, 14,
                     e.muted() ? 0x4A2020 : FancyButton.shade(col, 0.55f) & 0xFFFFFF,
                     e.muted() ? 0xFFFF8080 : 0xFFFFFFFF,
-                    () -> act(4, e.id().toString()));
+                    () -> act(CourtGame.A_MUTE, e.id().toString()));
             mb.m_257544_(Tooltip.m_257550_(Component.m_237113_(
                     ROLE.getOrDefault(e.role(), ROLE.get("JUROR"))[0]
                             + (e.muted() ? " — микрофон выключен, нажми чтобы включить" : " — нажми, чтобы выключить микрофон"))));
@@ -159,11 +160,11 @@ public class JudgeScreen extends Screen {
         // When a verdict is allowed the footer shows two verdict buttons; otherwise it shows one
         // vote button gated by canVote.
         if (data.canVerdict()) {
-            button("ВИНОВЕН", 10, fy, 120, 20, 0xB82828, 0xFFFFFFFF, () -> act(7, ""));
-            button("НЕВИНОВЕН", 134, fy, 120, 20, 0x2E8B3A, 0xFFFFFFFF, () -> act(8, ""));
+            button("ВИНОВЕН", 10, fy, 120, 20, 0xB82828, 0xFFFFFFFF, () -> act(CourtGame.A_GUILTY, ""));
+            button("НЕВИНОВЕН", 134, fy, 120, 20, 0x2E8B3A, 0xFFFFFFFF, () -> act(CourtGame.A_INNOCENT, ""));
         } else {
             FancyButton vo = button("К голосованию »", 10, fy, 244, 20, 0x2C5AA0, 0xFFFFFFFF,
-                    () -> act(6, ""));
+                    () -> act(CourtGame.A_TO_VOTE, ""));
             vo.f_93623_ = act;
         }
         button("Закрыть", 330, fy, 80, 20, 0x5A4A3A, 0xFFFFFFFF, this::m_7379_);

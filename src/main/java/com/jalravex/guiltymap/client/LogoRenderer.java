@@ -37,9 +37,9 @@ public class LogoRenderer extends EntityRenderer<LogoEntity> {
         Matrix4f m = pose.m_85850_().m_252922_();
         Matrix3f n = pose.m_85850_().m_252943_();
         // Half-extents of the quad in blocks, matching the texture's aspect ratio.
-        float w = 2.5142858F;
+        float w = LogoEntity.W / 2;
         // Half-height, so the quad measures about 5.03 by 2.4 blocks.
-        float h = 1.2F;
+        float h = LogoEntity.H / 2;
         // Packed maximum block and sky light; the light argument passed in is ignored for the
         // quad.
         int full = 15728880;

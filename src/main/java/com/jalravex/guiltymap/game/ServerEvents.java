@@ -57,7 +57,7 @@ public final class ServerEvents {
         if ("ref".equals(System.getenv("GM_AUTOTEST"))) return;
         Court.resetCache();
         CourtData d = CourtData.get(s);
-        if (!d.built || d.version < 6) {
+        if (!d.built || d.version < Court.VERSION) {
             BlockPos reuse = d.built ? d.origin : null; // пересборка старого мира — на том же месте
             Court.build(s, reuse);
         }

@@ -40,7 +40,7 @@ public class JurorSignItem extends Item {
         if (!level.f_46443_ && player instanceof ServerPlayer sp) {
             if (CourtGame.get().reopenChoice(sp)) return InteractionResultHolder.m_19092_(stack, false);
             if (sp.m_6144_()) {
-                CourtGame.get().askText(sp, 2);
+                CourtGame.get().askText(sp, CourtGame.TEXT_SIGN);
             } else {
                 // A missing Phrase tag reads as 0, so a fresh sign starts at ВИНОВЕН!. With 12
                 // phrases, counter 11 raises ПОСАДИТЬ! and stores 0.

@@ -28,8 +28,9 @@ public class NotepadItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (!level.f_46443_ && player instanceof ServerPlayer sp) {
-            // Mode 1 here versus 2 in JurorSignItem is what separates the two callers of askText.
-            CourtGame.get().askText(sp, 1);
+            // TEXT_NEWS here versus TEXT_SIGN in JurorSignItem is what separates the two callers of
+            // askText.
+            CourtGame.get().askText(sp, CourtGame.TEXT_NEWS);
         }
         return InteractionResultHolder.m_19092_(stack, level.f_46443_);
     }
