@@ -51,9 +51,8 @@ public class ChoiceScreen extends Screen {
         if (m.kind() == 1) t = "он " + t;
         // обрезаем по ширине текста в пикселях
         if (this.f_96547_.m_92895_(t) > bw - 10) t = this.f_96547_.m_92834_(t, bw - 16) + "\u2026";
-        int idx = i;
         this.m_142416_(new FancyButton(x, y, bw, bh, Component.m_237113_(t), col, 0xFFFFFFFF,
-                b -> { Net.toServer(new Net.ChoiceSend(m.kind(), idx)); this.m_7379_(); }));
+                b -> { Net.toServer(new Net.ChoiceSend(m.kind(), i)); this.m_7379_(); }));
     }
 
     @Override

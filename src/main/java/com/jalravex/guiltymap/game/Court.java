@@ -284,10 +284,8 @@ public final class Court {
         // this one.
         FIX.clear();
         long started = System.currentTimeMillis();
-        // Local AIR state reused by the clearing fill.
-        net.minecraft.world.level.block.state.BlockState AIR = air();
         // очистить объём, затем слой травы поверх земли
-        fill(-4, 0, -4, 34, 16, 48, AIR);
+        fill(-4, 0, -4, 34, 16, 48, air());
         // One layer at y -1 under the whole cleared area, then two more layers at y -3 and -2, so
         // the hall and lobby floors, laid later at y -1, sit on a uniform base.
         fill(-4, -1, -4, 34, -1, 48, net.minecraft.world.level.block.Blocks.f_50440_.m_49966_());
@@ -914,7 +912,6 @@ public final class Court {
     /** Ряды по оси x: S = кресло со спинками-дверями, T = проход с откинутыми люками. */
     private static void seats(int front, String pattern) {
         // Position i maps to x = front + i; every character other than 'S' is handled as an aisle.
-        int run = 0;
         for (int i = 0; i < pattern.length(); i++) {
             int gx = front + i;
             if (pattern.charAt(i) == 'S') {
@@ -929,7 +926,6 @@ public final class Court {
                     doorDeco(net.minecraft.world.level.block.Blocks.f_50484_, gx, 0, fz, net.minecraft.core.Direction.SOUTH, tight);
                 }
                 set(gx, 1, 23, trap(true, true, net.minecraft.core.Direction.NORTH));
-                run++;
             } else {
                 // первый блок прохода смотрит на восток, остальные — на запад
                 boolean tightL = i == 0 || pattern.charAt(i - 1) == 'S';
@@ -937,7 +933,6 @@ public final class Court {
                     set(gx, 0, fz, trap(false, true, tightL
                             ? net.minecraft.core.Direction.EAST : net.minecraft.core.Direction.WEST));
                 }
-                run = 0;
             }
         }
     }

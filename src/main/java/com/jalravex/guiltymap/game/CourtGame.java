@@ -548,8 +548,7 @@ public final class CourtGame {
         tags.add(StringTag.m_129297_("gm_bot"));
         t.m_128365_("Tags", tags);
         double[] pos = Court.pos(server, Court.LOBBY);
-        Entity e = EntityType.m_20645_(t, l, en -> { en.m_7678_(pos[0], pos[1], pos[2], 0, 0); return en; });
-        ArmorStand stand = (ArmorStand) e;
+        ArmorStand stand = (ArmorStand) EntityType.m_20645_(t, l, en -> { en.m_7678_(pos[0], pos[1], pos[2], 0, 0); return en; });
         Court.LIVE.add(stand.m_20148_());
         stand.m_20340_(true);
         l.m_7967_(stand);
