@@ -3,8 +3,8 @@
  * a title screen initializes, it opens a test world. After that, every client tick end advances a
  * counter and fires commands, camera teleports and screenshots at fixed tick numbers. Commands run
  * on the integrated server as the local player with permission level 4, so the script needs a
- * single-player world. The promo, ref, statue and quit scripts count with q, the default court run
- * counts with t, and each script ends with a final client call at its last tick.
+ * single-player world. The promo, ref, statue and quit scripts count with scriptTick, the default
+ * court run counts with courtTick, and each script ends with a final client call at its last tick.
  */
 package com.jalravex.guiltymap.client;
 
@@ -48,10 +48,10 @@ public final class AutoTest {
      */
     private static boolean opened;
     /**
-     * t drives only the default court run and advances only while both player and level exist; q
-     * drives the other modes; neither is ever reset.
+     * courtTick drives only the default court run and advances only while both player and level
+     * exist; scriptTick drives the other modes; neither is ever reset.
      */
-    private static int t, q;
+    private static int courtTick, scriptTick;
 
     private static void log(String s) { GuiltyMap.LOG.info("[GMTEST] " + s); }
 
@@ -124,13 +124,13 @@ public final class AutoTest {
             mc.m_91152_(null);
 
         if ("promo".equals(MODE)) { // скрин-тур для рекламы
-            if (mc.f_91073_ != null) q++;
+            if (mc.f_91073_ != null) scriptTick++;
             String me = mc.f_91074_ == null ? "" : mc.f_91074_.m_36316_().getName();
             // Example timing with nine cameras: the window is resized at 20, spectator mode starts
             // at 40, camera i teleports at 200+60i and is shot 40 ticks later, the last shot is at
             // 720, and the end call is at 200+540+20 = 760.
-            if (q == 20) { mc.m_91268_().m_166447_(1920, 1080); mc.f_91066_.m_231837_().m_231514_(75); }
-            if (q == 40) { cmd("gamemode spectator " + me); cmd("court promo"); mc.f_91066_.f_92062_ = true; }
+            if (scriptTick == 20) { mc.m_91268_().m_166447_(1920, 1080); mc.f_91066_.m_231837_().m_231514_(75); }
+            if (scriptTick == 40) { cmd("gamemode spectator " + me); cmd("court promo"); mc.f_91066_.f_92062_ = true; }
             // Each entry is "x y z yaw pitch" for /tp, followed by the screenshot name.
             String[][] cams = {
                     {"4.5 -55.6 -15.5 162 16", "promo_main"},
@@ -143,19 +143,19 @@ public final class AutoTest {
                     {"3.5 -58.6 -1.5 160 -18", "promo_logo_close"},
                     {"-0.6 -60 -9.5 -90 4", "promo_creator"}};
             for (int i = 0; i < cams.length; i++) {
-                if (q == 200 + i * 60) cmd("tp " + me + " " + cams[i][0]);
-                if (q == 240 + i * 60) shot(cams[i][1]);
+                if (scriptTick == 200 + i * 60) cmd("tp " + me + " " + cams[i][0]);
+                if (scriptTick == 240 + i * 60) shot(cams[i][1]);
             }
-            if (q == 200 + cams.length * 60 + 20) mc.m_91395_();
+            if (scriptTick == 200 + cams.length * 60 + 20) mc.m_91395_();
             return;
         }
         if ("ref".equals(MODE)) { // обзор здания
-            if (mc.f_91073_ != null) q++;
+            if (mc.f_91073_ != null) scriptTick++;
             String me = mc.f_91074_ == null ? "" : mc.f_91074_.m_36316_().getName();
             // With seven cameras, camera i teleports at 120+60i and is shot at 160+60i; the last
             // shot is at 520 and the run ends at 560.
-            if (q == 20) { mc.m_91268_().m_166447_(1600, 900); mc.f_91066_.m_231837_().m_231514_(80); }
-            if (q == 40) { cmd("gamemode spectator " + me); cmd("time set 6000"); mc.f_91066_.f_92062_ = true; }
+            if (scriptTick == 20) { mc.m_91268_().m_166447_(1600, 900); mc.f_91066_.m_231837_().m_231514_(80); }
+            if (scriptTick == 40) { cmd("gamemode spectator " + me); cmd("time set 6000"); mc.f_91066_.f_92062_ = true; }
             String[][] cams = {
                     {"-33.5 -57.4 3.5 -90 12", "ref_from_seats"},
                     {"-19.5 -56.5 3.5 90 18", "ref_from_judge"},
@@ -165,31 +165,31 @@ public final class AutoTest {
                     {"-67.5 -58.4 8.5 180 22", "ref_room"},
                     {"-47.5 -55 3.5 -90 10", "ref_outside"}};
             for (int i = 0; i < cams.length; i++) {
-                if (q == 120 + i * 60) cmd("tp " + me + " " + cams[i][0]);
-                if (q == 160 + i * 60) shot(cams[i][1]);
+                if (scriptTick == 120 + i * 60) cmd("tp " + me + " " + cams[i][0]);
+                if (scriptTick == 160 + i * 60) shot(cams[i][1]);
             }
-            if (q == 120 + cams.length * 60 + 20) mc.m_91395_();
+            if (scriptTick == 120 + cams.length * 60 + 20) mc.m_91395_();
             return;
         }
         if ("statue".equals(MODE)) { // осмотр статуи с трёх точек
-            if (mc.f_91073_ != null) q++;
+            if (mc.f_91073_ != null) scriptTick++;
             String me = mc.f_91074_ == null ? "" : mc.f_91074_.m_36316_().getName();
             // The first view waits 140 ticks before its shot, while the later two wait 30.
-            if (q == 60) cmd("tp " + me + " -0.8 -60 -9.5 -90 5");
-            if (q == 200) shot("gm_statue");
-            if (q == 210) cmd("tp " + me + " 0.5 -60 -8.5 -115 5");
-            if (q == 240) shot("gm_statue_far");
-            if (q == 250) cmd("tp " + me + " 4.5 -60 -9.5 90 0");
-            if (q == 280) shot("gm_statue_wall");
-            if (q == 300) mc.m_91395_();
+            if (scriptTick == 60) cmd("tp " + me + " -0.8 -60 -9.5 -90 5");
+            if (scriptTick == 200) shot("gm_statue");
+            if (scriptTick == 210) cmd("tp " + me + " 0.5 -60 -8.5 -115 5");
+            if (scriptTick == 240) shot("gm_statue_far");
+            if (scriptTick == 250) cmd("tp " + me + " 4.5 -60 -9.5 90 0");
+            if (scriptTick == 280) shot("gm_statue_wall");
+            if (scriptTick == 300) mc.m_91395_();
             return;
         }
         if ("quit".equals(MODE)) { // проверка выхода из мира во время заседания
-            // Once q is positive it keeps counting after the level is unloaded, which is what lets
-            // the checks at 500 and 520 run on the title screen.
-            if (mc.f_91073_ != null || q > 0) q++;
-            if (q == 40) cmd("court start test");
-            if (q == 300 && mc.f_91073_ != null) { // выходим из мира, как это делает игрок
+            // Once scriptTick is positive it keeps counting after the level is unloaded, which is
+            // what lets the checks at 500 and 520 run on the title screen.
+            if (mc.f_91073_ != null || scriptTick > 0) scriptTick++;
+            if (scriptTick == 40) cmd("court start test");
+            if (scriptTick == 300 && mc.f_91073_ != null) { // выходим из мира, как это делает игрок
                 log("quit: leaving world");
                 mc.f_91073_.m_7462_();
                 mc.m_91320_(new GenericDirtMessageScreen(Component.m_237113_("save")));
@@ -197,18 +197,18 @@ public final class AutoTest {
                 // no world is reloaded.
                 mc.m_91152_(new TitleScreen());
             }
-            if (q == 500) {
+            if (scriptTick == 500) {
                 log("quit: still alive on title, screen=" + (mc.f_91080_ == null ? "-" : mc.f_91080_.getClass().getSimpleName()));
                 shot("gm_after_quit");
             }
-            if (q == 520) mc.m_91395_();
+            if (scriptTick == 520) mc.m_91395_();
             return;
         }
         // прогон заседания по шагам
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
-        t++;
+        courtTick++;
         String me = mc.f_91074_.m_36316_().getName();
-        switch (t) {
+        switch (courtTick) {
             case 20 -> { mc.m_91268_().m_166447_(1600, 900); mc.f_91066_.f_92062_ = false; cmd("time set 6000"); }
             case 60 -> cmd("tp " + me + " ~ ~ ~ 180 10");
             case 100 -> shot("gm_lobby");
@@ -253,11 +253,11 @@ public final class AutoTest {
             case 1200 -> mc.m_91395_();
             default -> {}
         }
-        // The mouth openness swings between 0.5 and 1.0; for example, at t = 1150, 460 rad reduces
-        // to about 1.33 rad, sin is about 0.97, and the value is about 0.99.
-        if (t > 1140 && t < 1175) // рот открывается и закрывается, как во время речи
+        // The mouth openness swings between 0.5 and 1.0; for example, at courtTick = 1150, 460 rad
+        // reduces to about 1.33 rad, sin is about 0.97, and the value is about 0.99.
+        if (courtTick > 1140 && courtTick < 1175) // рот открывается и закрывается, как во время речи
             TalkState.force(mc.f_91074_.m_20148_(),
-                    0.5f + 0.5f * (float) Math.abs(Math.sin(t * 0.4)));
+                    0.5f + 0.5f * (float) Math.abs(Math.sin(courtTick * 0.4)));
     }
 
     private AutoTest() {}

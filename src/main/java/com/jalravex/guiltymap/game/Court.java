@@ -437,7 +437,7 @@ public final class Court {
         fill(12, 0, 6, 18, 0, 6, stair(net.minecraft.world.level.block.Blocks.f_50373_,
                 net.minecraft.core.Direction.NORTH));
         set(15, 0, 6, net.minecraft.world.level.block.Blocks.f_50350_.m_49966_());
-        // Clears y 1 above the steps so the space in front of the dais is open; oldMapIdeas later
+        // Clears y 1 above the steps so the space in front of the dais is open; furnishHall later
         // hangs banners there except at x 15.
         fill(11, 1, 6, 19, 1, 6, air());
         // кресло судьи
@@ -511,7 +511,7 @@ public final class Court {
                         net.minecraft.core.Direction.WEST));
         // Desks, carpets, the front barrier, audience rows and the cornice are laid after the
         // witness box and before the jury bench.
-        oldMapIdeas();
+        furnishHall();
 
         // скамья присяжных с кнопками голосования
         fill(1, 0, 11, 5, 0, 21, net.minecraft.world.level.block.Blocks.f_50705_.m_49966_());
@@ -837,7 +837,7 @@ public final class Court {
      * Столы сторон, ковровые дорожки, ограждение перед помостом, ряды зрителей
      * и карниз по периметру потолка.
      */
-    private static void oldMapIdeas() {
+    private static void furnishHall() {
         // Fronts 8 and 20 cover x 8..11 and 20..23, placing the first stools under the PROSECUTOR
         // and DEFENSE spots at x 9.5 and 21.5.
         sideDesk(8, net.minecraft.world.level.block.Blocks.f_50350_, net.minecraft.world.level.block.Blocks.f_50392_);

@@ -121,8 +121,8 @@ public final class CourtGame {
      * The single instance behind get(); all match state lives in its fields, so there is only ever
      * one court per server.
      */
-    private static final CourtGame I = new CourtGame();
-    public static CourtGame get() { return I; }
+    private static final CourtGame INSTANCE = new CourtGame();
+    public static CourtGame get() { return INSTANCE; }
 
     /** Players silenced by the judge. */
     private static final Set<UUID> MUTED = ConcurrentHashMap.newKeySet();

@@ -33,13 +33,13 @@ import net.minecraftforge.network.simple.SimpleChannel;
 /** Пакеты суд-мода. */
 public final class Net {
     /**
-     * Both acceptance predicates are V::equals, so the remote side is accepted only if its version
-     * string is exactly this value; bump it whenever the wire format of any record changes.
+     * Both acceptance predicates are VERSION::equals, so the remote side is accepted only if its
+     * version string is exactly this value; bump it whenever the wire format of any record changes.
      */
-    private static final String V = "1";
+    private static final String VERSION = "1";
     public static final SimpleChannel CH = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("guiltymap", "main"), () -> V,
-            V::equals, V::equals);
+            new ResourceLocation("guiltymap", "main"), () -> VERSION,
+            VERSION::equals, VERSION::equals);
 
     /**
      * Discriminators come from i++ in call order: JudgeOpen 0, JudgeAct 1, TextOpen 2, TextSend 3,

@@ -19,12 +19,12 @@ public final class TalkState {
      * level is the last smoothed loudness from 0 to 1; at is the wall-clock time of that update in
      * milliseconds.
      */
-    private static final class E {volatile float level; volatile long at;}
+    private static final class Entry {volatile float level; volatile long at;}
 
     /**
      * Entries are created on first write and are never removed afterwards.
      */
-    private static final Map<UUID, E> M = new ConcurrentHashMap<>();
+    private static final Map<UUID, Entry> ENTRIES = new ConcurrentHashMap<>();
     /** UUID своего игрока, к которому относится собственный микрофон. */
     public static volatile UUID self;
 
@@ -45,7 +45,7 @@ public final class TalkState {
     public static void force(UUID id, float level) {put(id, level);}
 
     private static void put(UUID id, float v) {
-        E e = M.computeIfAbsent(id, k -> new E());
+        Entry e = ENTRIES.computeIfAbsent(id, k -> new Entry());
         // With a previous level of 0.5, a new value of 0.2 gives max(0.2, 0.3) = 0.3, while a new
         // value of 0.8 gives 0.8 at once.
         e.level = Math.max(v, e.level * 0.6f); // мгновенная атака, плавный спад
@@ -66,7 +66,7 @@ public final class TalkState {
 
     /** Текущее открытие 0..1, линейно гаснет за 250 мс после последнего пакета. */
     public static float open(UUID id) {
-        E e = M.get(id);
+        Entry e = ENTRIES.get(id);
         if (e == null) return 0f;
         long dt = System.currentTimeMillis() - e.at;
         if (dt > 250) return 0f;
