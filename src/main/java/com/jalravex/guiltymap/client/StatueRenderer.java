@@ -8,6 +8,8 @@
 package com.jalravex.guiltymap.client;
 
 import com.jalravex.guiltymap.item.StatueEntity;
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.Map;
@@ -15,6 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.Util;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -96,30 +99,30 @@ public class StatueRenderer extends EntityRenderer<StatueEntity> {
             // Any failure, or a profile without a skin texture, leaves the default entry in place
             // for good, since nothing retries once the entry exists.
             try {
-                net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
-                com.mojang.authlib.GameProfile gp = new com.mojang.authlib.GameProfile(id, key);
+                Minecraft mc = Minecraft.m_91087_();
+                GameProfile gp = new GameProfile(id, key);
                 // Profile properties are filled only when there is an id; otherwise the profile
                 // carries just the name.
                 if (id != null) gp = mc.m_91108_().fillProfileProperties(gp, false);
-                java.util.Map<com.mojang.authlib.minecraft.MinecraftProfileTexture.Type,
-                        com.mojang.authlib.minecraft.MinecraftProfileTexture> tex = mc.m_91109_().m_118815_(gp);
-                com.mojang.authlib.minecraft.MinecraftProfileTexture t =
-                        tex.get(com.mojang.authlib.minecraft.MinecraftProfileTexture.Type.SKIN);
+                Map<MinecraftProfileTexture.Type,
+                        MinecraftProfileTexture> tex = mc.m_91109_().m_118815_(gp);
+                MinecraftProfileTexture t =
+                        tex.get(MinecraftProfileTexture.Type.SKIN);
                 if (t == null) return;
                 // The slim flag comes from the texture's "model" metadata.
                 boolean isSlim = "slim".equals(t.getMetadata("model"));
                 // The texture registration and cache update run on the client thread.
                 mc.execute(() -> SKINS.put(key, new Object[]{
-                        mc.m_91109_().m_118825_(t, com.mojang.authlib.minecraft.MinecraftProfileTexture.Type.SKIN), isSlim}));
+                        mc.m_91109_().m_118825_(t, MinecraftProfileTexture.Type.SKIN), isSlim}));
             } catch (Exception ignored) {}
         });
         return def;
     }
 
-    static net.minecraft.resources.ResourceLocation skin(StatueEntity e) { return (net.minecraft.resources.ResourceLocation) info(e)[0]; }
+    static ResourceLocation skin(StatueEntity e) { return (ResourceLocation) info(e)[0]; }
 
     @Override
-    public net.minecraft.resources.ResourceLocation m_5478_(StatueEntity e) { return skin(e); }
+    public ResourceLocation m_5478_(StatueEntity e) { return skin(e); }
 
     @Override
     public void m_7392_(StatueEntity e, float yaw, float pt, PoseStack ps, MultiBufferSource buf, int light) {

@@ -23,12 +23,45 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.arguments.blocks.BlockStateParser;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Display;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.LanternBlock;
+import net.minecraft.world.level.block.LightBlock;
+import net.minecraft.world.level.block.RotatedPillarBlock;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.StandingSignBlock;
+import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.WallBannerBlock;
+import net.minecraft.world.level.block.WallSignBlock;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.entity.SignText;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoorHingeSide;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.block.state.properties.Half;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
 
 /**
  * Зал суда: постройка, мировые координаты мест участников и текстовые дисплеи.
@@ -196,24 +229,24 @@ public final class Court {
      * Returns the block's default state with only the facing changed; half and shape keep their
      * defaults, which the later shape pass can adjust only for positions added through setFix.
      */
-    private static net.minecraft.world.level.block.state.BlockState stair(
-            net.minecraft.world.level.block.Block block, net.minecraft.core.Direction facing) {
-        return block.m_49966_().m_61124_(net.minecraft.world.level.block.StairBlock.f_56841_, facing);
+    private static BlockState stair(
+            Block block, Direction facing) {
+        return block.m_49966_().m_61124_(StairBlock.f_56841_, facing);
     }
 
     /**
      * Places both halves at y 0 and y 1 in the column (dx, dz) with a left hinge. Both halves
      * derive from the same base state, so facing and hinge always agree.
      */
-    private static void door(int dx, int dz, net.minecraft.core.Direction facing) {
-        BlockState door = net.minecraft.world.level.block.Blocks.f_50488_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.DoorBlock.f_52726_, facing)
-                .m_61124_(net.minecraft.world.level.block.DoorBlock.f_52728_,
-                        net.minecraft.world.level.block.state.properties.DoorHingeSide.LEFT);
-        set(dx, 0, dz, door.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER));
-        set(dx, 1, dz, door.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
+    private static void door(int dx, int dz, Direction facing) {
+        BlockState door = Blocks.f_50488_.m_49966_()
+                .m_61124_(DoorBlock.f_52726_, facing)
+                .m_61124_(DoorBlock.f_52728_,
+                        DoorHingeSide.LEFT);
+        set(dx, 0, dz, door.m_61124_(DoorBlock.f_52730_,
+                DoubleBlockHalf.LOWER));
+        set(dx, 1, dz, door.m_61124_(DoorBlock.f_52730_,
+                DoubleBlockHalf.UPPER));
     }
 
     /** Табличка с текстом, не больше четырёх строк. */
@@ -221,9 +254,9 @@ public final class Court {
         set(dx, dy, dz, state);
         // The block entity is looked up after placing the block; if the position holds no sign
         // block entity, the text lines are silently dropped.
-        net.minecraft.core.BlockPos pos = buildOrigin.m_7918_(dx, dy, dz);
-        if (level.m_7702_(pos) instanceof net.minecraft.world.level.block.entity.SignBlockEntity sign) {
-            net.minecraft.world.level.block.entity.SignText text = sign.m_277142_();
+        BlockPos pos = buildOrigin.m_7918_(dx, dy, dz);
+        if (level.m_7702_(pos) instanceof SignBlockEntity sign) {
+            SignText text = sign.m_277142_();
             // Stops at four lines or at the end of the array, whichever comes first; lines beyond
             // the fourth are ignored and missing lines keep the sign's current text.
             for (int i = 0; i < lines.length && i < 4; i++) {
@@ -240,19 +273,19 @@ public final class Court {
      * Builds a standing sign state with the given rotation property value; no range check is done
      * here.
      */
-    private static net.minecraft.world.level.block.state.BlockState standing(int rotation) {
-        return net.minecraft.world.level.block.Blocks.f_50153_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.StandingSignBlock.f_56987_, rotation);
+    private static BlockState standing(int rotation) {
+        return Blocks.f_50153_.m_49966_()
+                .m_61124_(StandingSignBlock.f_56987_, rotation);
     }
 
     /**
      * Wall sign state facing the given direction; buildCorridor uses SOUTH so the text faces the
      * corridor outside the hall door.
      */
-    private static net.minecraft.world.level.block.state.BlockState wallSign(
-            net.minecraft.core.Direction facing) {
-        return net.minecraft.world.level.block.Blocks.f_50163_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.WallSignBlock.f_58064_, facing);
+    private static BlockState wallSign(
+            Direction facing) {
+        return Blocks.f_50163_.m_49966_()
+                .m_61124_(WallSignBlock.f_58064_, facing);
     }
 
     /**
@@ -272,7 +305,7 @@ public final class Court {
             level.m_46865_(spawn);
             // Height is sampled at relative (15, 20), inside the hall's aisle rather than at the
             // spawn, and that single y is used for the whole structure.
-            int y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                     ox + 15, oz + 20);
             pos = new BlockPos(ox, y, oz);
         }
@@ -288,17 +321,17 @@ public final class Court {
         fill(-4, 0, -4, 34, 16, 48, air());
         // One layer at y -1 under the whole cleared area, then two more layers at y -3 and -2, so
         // the hall and lobby floors, laid later at y -1, sit on a uniform base.
-        fill(-4, -1, -4, 34, -1, 48, net.minecraft.world.level.block.Blocks.f_50440_.m_49966_());
-        fill(-4, -3, -4, 34, -2, 48, net.minecraft.world.level.block.Blocks.f_50493_.m_49966_());
+        fill(-4, -1, -4, 34, -1, 48, Blocks.f_50440_.m_49966_());
+        fill(-4, -3, -4, 34, -2, 48, Blocks.f_50493_.m_49966_());
 
         // buildHall also places the corridor at z 25..27 through buildCorridor; buildLobby then
         // builds from z 28 on, so the two parts meet at the corridor.
         buildHall();
         buildLobby();
         // убрать выпавшие предметы, затем пересчитать формы блоков из FIX
-        for (net.minecraft.world.entity.item.ItemEntity item : level.m_45976_(
-                net.minecraft.world.entity.item.ItemEntity.class,
-                new net.minecraft.world.phys.AABB(buildOrigin.m_7918_(-6, -4, -6),
+        for (ItemEntity item : level.m_45976_(
+                ItemEntity.class,
+                new AABB(buildOrigin.m_7918_(-6, -4, -6),
                         buildOrigin.m_7918_(40, 20, 52)))) {
             // Removes item entities dropped while blocks were replaced. The box from -6 to 40, 20
             // and 52 encloses the cleared volume -4..34, 0..16, -4..48 with a margin.
@@ -307,10 +340,10 @@ public final class Court {
         // Second pass over FIX now that all neighbours exist: each state is recomputed from its
         // surroundings and written back only when it differs, so unchanged positions cost no extra
         // block write.
-        for (net.minecraft.core.BlockPos fix : FIX) {
-            net.minecraft.world.level.block.state.BlockState state = level.m_8055_(fix);
-            net.minecraft.world.level.block.state.BlockState updated =
-                    net.minecraft.world.level.block.Block.m_49931_(state, level, fix);
+        for (BlockPos fix : FIX) {
+            BlockState state = level.m_8055_(fix);
+            BlockState updated =
+                    Block.m_49931_(state, level, fix);
             if (updated != state) {
                 level.m_7731_(fix, updated, 2);
             }
@@ -320,15 +353,15 @@ public final class Court {
         level.m_8733_(buildOrigin.m_7918_(15, 0, 36), 180f);
         // Sets a fixed group of game rules: six boolean rules off, one on and one integer rule to
         // 0, each applied through the server so the change takes effect at once.
-        net.minecraft.world.level.GameRules rules = level.m_46469_();
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46134_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46140_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46150_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46133_).m_46246_(true, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46153_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46131_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46132_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46147_).m_151489_(0, server);
+        GameRules rules = level.m_46469_();
+        rules.m_46170_(GameRules.f_46134_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46140_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46150_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46133_).m_46246_(true, server);
+        rules.m_46170_(GameRules.f_46153_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46131_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46132_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46147_).m_151489_(0, server);
         // tuneRules sets a further group; two of its boolean rules repeat ones already set above,
         // with the same value.
         tuneRules(server);
@@ -358,10 +391,10 @@ public final class Court {
     private static void buildHall() {
         // OLD and DARK are reused across walls, dais and ceiling; the dark state also fills the
         // dais and the jury bench's back row.
-        net.minecraft.world.level.block.state.BlockState OLD = net.minecraft.world.level.block.Blocks.f_50222_.m_49966_();
-        net.minecraft.world.level.block.state.BlockState DARK = net.minecraft.world.level.block.Blocks.f_50745_.m_49966_();
+        BlockState OLD = Blocks.f_50222_.m_49966_();
+        BlockState DARK = Blocks.f_50745_.m_49966_();
         // пол, в центре зала — шахматный узор
-        fill(0, -1, 0, 30, -1, 24, net.minecraft.world.level.block.Blocks.f_50741_.m_49966_());
+        fill(0, -1, 0, 30, -1, 24, Blocks.f_50741_.m_49966_());
         // A dark patch x 10..20, z 0..8 under the dais overwrites the base floor just laid.
         fill(10, -1, 0, 20, -1, 8, DARK);
         // Checker only where (x + z) is even, z > 8 and x is 7..24. For example x 10, z 10 gets a
@@ -369,7 +402,7 @@ public final class Court {
         for (int x = 1; x < 30; x++) {
             for (int z = 1; z < 24; z++) {
                 if ((x + z) % 2 == 0 && z > 8 && !(x <= 6 || x >= 25)) {
-                    set(x, -1, z, net.minecraft.world.level.block.Blocks.f_50045_.m_49966_());
+                    set(x, -1, z, Blocks.f_50045_.m_49966_());
                 }
             }
         }
@@ -381,21 +414,21 @@ public final class Court {
         fill(0, 0, 0, 0, 9, 24, OLD);
         fill(30, 0, 0, 30, 9, 24, OLD);
         // Row just inside the front wall at y 0, using the same block as DARK.
-        fill(1, 0, 1, 29, 0, 1, net.minecraft.world.level.block.Blocks.f_50745_.m_49966_());
+        fill(1, 0, 1, 29, 0, 1, Blocks.f_50745_.m_49966_());
         // колонны в стенах каждые 6 блоков
         for (int x = 0; x <= 30; x += 6) {
-            fill(x, 0, 0, x, 9, 0, net.minecraft.world.level.block.Blocks.f_50004_.m_49966_());
-            fill(x, 0, 24, x, 9, 24, net.minecraft.world.level.block.Blocks.f_50004_.m_49966_());
+            fill(x, 0, 0, x, 9, 0, Blocks.f_50004_.m_49966_());
+            fill(x, 0, 24, x, 9, 24, Blocks.f_50004_.m_49966_());
         }
         // Columns at z 0, 6, 12, 18, 24 on both side walls; the corners are shared with the
         // previous loop.
         for (int z = 0; z <= 24; z += 6) {
-            fill(0, 0, z, 0, 9, z, net.minecraft.world.level.block.Blocks.f_50004_.m_49966_());
-            fill(30, 0, z, 30, 9, z, net.minecraft.world.level.block.Blocks.f_50004_.m_49966_());
+            fill(0, 0, z, 0, 9, z, Blocks.f_50004_.m_49966_());
+            fill(30, 0, z, 30, 9, z, Blocks.f_50004_.m_49966_());
         }
         // карниз
-        fill(0, 9, 0, 30, 9, 0, net.minecraft.world.level.block.Blocks.f_50225_.m_49966_());
-        fill(0, 9, 24, 30, 9, 24, net.minecraft.world.level.block.Blocks.f_50225_.m_49966_());
+        fill(0, 9, 0, 30, 9, 0, Blocks.f_50225_.m_49966_());
+        fill(0, 9, 24, 30, 9, 24, Blocks.f_50225_.m_49966_());
         // окна в боковых и задней стенах
         for (int gz : new int[]{3, 9, 15, 20}) {
             window(0, 3, gz, 0, 6, gz + 1, -1, 0);
@@ -412,14 +445,14 @@ public final class Court {
         // all.
         for (int x = 2; x < 30; x += 4) {
             for (int z = 2; z < 24; z += 4) {
-                set(x, 10, z, net.minecraft.world.level.block.Blocks.f_50386_.m_49966_());
+                set(x, 10, z, Blocks.f_50386_.m_49966_());
             }
         }
         // поперечные балки под потолком
         for (int z : new int[]{6, 12, 18}) {
-            fill(1, 9, z, 29, 9, z, net.minecraft.world.level.block.Blocks.f_50004_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.RotatedPillarBlock.f_55923_,
-                            net.minecraft.core.Direction.Axis.X));
+            fill(1, 9, z, 29, 9, z, Blocks.f_50004_.m_49966_()
+                    .m_61124_(RotatedPillarBlock.f_55923_,
+                            Direction.Axis.X));
         }
         // люстры
         for (int x : new int[]{8, 15, 22}) {
@@ -431,93 +464,93 @@ public final class Court {
         fill(11, 0, 1, 19, 1, 5, DARK);
         // Barrier row x 12..18; its two ends at x 11 and 19 get a different block next.
         fill(12, 2, 5, 18, 2, 5, DARK);
-        set(11, 2, 5, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
-        set(19, 2, 5, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
+        set(11, 2, 5, Blocks.f_50074_.m_49966_());
+        set(19, 2, 5, Blocks.f_50074_.m_49966_());
         // ступени перед помостом
-        fill(12, 0, 6, 18, 0, 6, stair(net.minecraft.world.level.block.Blocks.f_50373_,
-                net.minecraft.core.Direction.NORTH));
-        set(15, 0, 6, net.minecraft.world.level.block.Blocks.f_50350_.m_49966_());
+        fill(12, 0, 6, 18, 0, 6, stair(Blocks.f_50373_,
+                Direction.NORTH));
+        set(15, 0, 6, Blocks.f_50350_.m_49966_());
         // Clears y 1 above the steps so the space in front of the dais is open; furnishHall later
         // hangs banners there except at x 15.
         fill(11, 1, 6, 19, 1, 6, air());
         // кресло судьи
-        set(15, 2, 3, stair(net.minecraft.world.level.block.Blocks.f_50373_, net.minecraft.core.Direction.NORTH));
-        set(14, 2, 3, net.minecraft.world.level.block.Blocks.f_50221_.m_49966_());
-        set(16, 2, 3, net.minecraft.world.level.block.Blocks.f_50221_.m_49966_());
+        set(15, 2, 3, stair(Blocks.f_50373_, Direction.NORTH));
+        set(14, 2, 3, Blocks.f_50221_.m_49966_());
+        set(16, 2, 3, Blocks.f_50221_.m_49966_());
         // подъём на помост сбоку
-        set(10, 0, 3, stair(net.minecraft.world.level.block.Blocks.f_50373_, net.minecraft.core.Direction.EAST));
-        set(11, 1, 3, stair(net.minecraft.world.level.block.Blocks.f_50373_, net.minecraft.core.Direction.EAST));
-        set(15, 1, 6, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
+        set(10, 0, 3, stair(Blocks.f_50373_, Direction.EAST));
+        set(11, 1, 3, stair(Blocks.f_50373_, Direction.EAST));
+        set(15, 1, 6, Blocks.f_50016_.m_49966_());
 
         // экраны над помостом
         for (int sx : new int[]{12, 15, 18}) {
             set(sx, 4, 1, ModRegistry.SCREEN.get().m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.HorizontalDirectionalBlock.f_54117_,
-                            net.minecraft.core.Direction.SOUTH));
+                    .m_61124_(HorizontalDirectionalBlock.f_54117_,
+                            Direction.SOUTH));
         }
 
         // знамёна за помостом
-        set(9, 6, 1, net.minecraft.world.level.block.Blocks.f_50392_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.SOUTH));
-        set(21, 6, 1, net.minecraft.world.level.block.Blocks.f_50392_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.SOUTH));
-        set(15, 7, 1, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
+        set(9, 6, 1, Blocks.f_50392_.m_49966_()
+                .m_61124_(WallBannerBlock.f_57916_, Direction.SOUTH));
+        set(21, 6, 1, Blocks.f_50392_.m_49966_()
+                .m_61124_(WallBannerBlock.f_57916_, Direction.SOUTH));
+        set(15, 7, 1, Blocks.f_50074_.m_49966_());
         // стеллажи вдоль передней стены
-        fill(2, 0, 1, 8, 2, 1, net.minecraft.world.level.block.Blocks.f_50078_.m_49966_());
+        fill(2, 0, 1, 8, 2, 1, Blocks.f_50078_.m_49966_());
         // Shelves three blocks high along the front wall, mirrored on both sides of the dais.
-        fill(22, 0, 1, 28, 2, 1, net.minecraft.world.level.block.Blocks.f_50078_.m_49966_());
+        fill(22, 0, 1, 28, 2, 1, Blocks.f_50078_.m_49966_());
         // Top row at y 3 above the shelves: items at x 2, 5, 8 and 22, 25, 28, other blocks on the
         // cells between.
         for (int gx : new int[]{2, 5, 8, 22, 25, 28}) {
-            set(gx, 3, 1, net.minecraft.world.level.block.Blocks.f_152602_.m_49966_());
+            set(gx, 3, 1, Blocks.f_152602_.m_49966_());
         }
         // Cells between those items: x 3-4, 6-7, 23-24, 26-27.
         for (int cx : new int[]{3, 4, 6, 7, 23, 24, 26, 27}) {
-            set(cx, 3, 1, net.minecraft.world.level.block.Blocks.f_50681_.m_49966_());
+            set(cx, 3, 1, Blocks.f_50681_.m_49966_());
         }
         // декор по углам и у правой стены
         for (int[] col : new int[][]{{1, 1}, {29, 1}, {1, 23}, {29, 23}, {29, 9}, {29, 15}}) {
-            set(col[0], 0, col[1], net.minecraft.world.level.block.Blocks.f_50572_.m_49966_());
+            set(col[0], 0, col[1], Blocks.f_50572_.m_49966_());
         }
         // знамёна на боковых стенах
         for (int z : new int[]{4, 8}) {
-            set(1, 7, z, net.minecraft.world.level.block.Blocks.f_50389_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_,
-                            net.minecraft.core.Direction.EAST));
+            set(1, 7, z, Blocks.f_50389_.m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_,
+                            Direction.EAST));
         }
         // z % 8 == 4 holds for z 4 and 20, which get one banner kind; z 8 and 14 get the other.
         for (int z : new int[]{4, 8, 14, 20}) {
-            set(29, 7, z, (z % 8 == 4 ? net.minecraft.world.level.block.Blocks.f_50392_ :
-                    net.minecraft.world.level.block.Blocks.f_50389_).m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_,
-                            net.minecraft.core.Direction.WEST));
+            set(29, 7, z, (z % 8 == 4 ? Blocks.f_50392_ :
+                    Blocks.f_50389_).m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_,
+                            Direction.WEST));
         }
         // место свидетеля с ограждением
-        fill(21, 0, 5, 23, 0, 7, net.minecraft.world.level.block.Blocks.f_50175_.m_49966_());
+        fill(21, 0, 5, 23, 0, 7, Blocks.f_50175_.m_49966_());
         // Railing along the west side x 21 of the witness box, z 5..7; setFix lets each post join
         // its neighbours once everything is built.
         for (int z = 5; z <= 7; z++) {
-            setFix(21, 1, z, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
+            setFix(21, 1, z, Blocks.f_50483_.m_49966_());
         }
         // North and south edges at z 5 and z 7 for x 22..23. The cell (23, 1, 6) stays open, so
         // the east side is the entry to the WITNESS spot at (22.5, 6.5).
-        setFix(22, 1, 5, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(22, 1, 7, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(23, 1, 5, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(23, 1, 7, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        set(22, 0, 8, net.minecraft.world.level.block.Blocks.f_50175_.m_49966_());
-        set(9, 0, 6, net.minecraft.world.level.block.Blocks.f_50624_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.HorizontalDirectionalBlock.f_54117_,
-                        net.minecraft.core.Direction.WEST));
+        setFix(22, 1, 5, Blocks.f_50483_.m_49966_());
+        setFix(22, 1, 7, Blocks.f_50483_.m_49966_());
+        setFix(23, 1, 5, Blocks.f_50483_.m_49966_());
+        setFix(23, 1, 7, Blocks.f_50483_.m_49966_());
+        set(22, 0, 8, Blocks.f_50175_.m_49966_());
+        set(9, 0, 6, Blocks.f_50624_.m_49966_()
+                .m_61124_(HorizontalDirectionalBlock.f_54117_,
+                        Direction.WEST));
         // Desks, carpets, the front barrier, audience rows and the cornice are laid after the
         // witness box and before the jury bench.
         furnishHall();
 
         // скамья присяжных с кнопками голосования
-        fill(1, 0, 11, 5, 0, 21, net.minecraft.world.level.block.Blocks.f_50705_.m_49966_());
+        fill(1, 0, 11, 5, 0, 21, Blocks.f_50705_.m_49966_());
         fill(4, 1, 11, 4, 1, 21, DARK);
-        fill(2, 1, 11, 2, 1, 21, stair(net.minecraft.world.level.block.Blocks.f_50373_,
-                net.minecraft.core.Direction.WEST));
+        fill(2, 1, 11, 2, 1, 21, stair(Blocks.f_50373_,
+                Direction.WEST));
         // Button rows z = 12 + row × 2 give z 12, 14, 16, 18, 20, matching the JURY spots' z of
         // 12.5..20.5. Each row has the guilty button at z and the innocent one at z + 1; row 4
         // puts them at z 20 and 21.
@@ -530,15 +563,15 @@ public final class Court {
         for (int z = 11; z <= 21; z++) {
             // Railing at x 5 along the whole bench, z 11..21, reshaped after the build so the
             // posts connect.
-            setFix(5, 1, z, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
+            setFix(5, 1, z, Blocks.f_50483_.m_49966_());
         }
-        set(1, 3, 17, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
-        set(3, 0, 6, net.minecraft.world.level.block.Blocks.f_50075_.m_49966_());
+        set(1, 3, 17, Blocks.f_50016_.m_49966_());
+        set(3, 0, 6, Blocks.f_50075_.m_49966_());
 
         // вход с юга
-        door(15, 24, net.minecraft.core.Direction.SOUTH);
+        door(15, 24, Direction.SOUTH);
         // дорожка перед дверью
-        fill(14, -1, 25, 16, -1, 27, net.minecraft.world.level.block.Blocks.f_152481_.m_49966_());
+        fill(14, -1, 25, 16, -1, 27, Blocks.f_152481_.m_49966_());
 
         // Corridor blocks are placed last, outside the back wall at z 25..27, over the path laid
         // just before.
@@ -589,8 +622,8 @@ public final class Court {
                 // Parses the state string against the block registry; a bad coordinate, an unknown
                 // block, a malformed property or a missing field throws and is caught below, so
                 // one bad entry never stops the rest.
-                var parsed = net.minecraft.commands.arguments.blocks.BlockStateParser.m_245437_(
-                        net.minecraft.core.registries.BuiltInRegistries.f_256975_.m_255303_(),
+                var parsed = BlockStateParser.m_245437_(
+                        BuiltInRegistries.f_256975_.m_255303_(),
                         cut[3], false);
                 set(Integer.parseInt(cut[0]), Integer.parseInt(cut[1]),
                         Integer.parseInt(cut[2]), parsed.f_234748_());
@@ -603,7 +636,7 @@ public final class Court {
         }
         // Two-line sign at (15, 2, 25), just outside the door above its top half, facing south
         // toward the corridor.
-        sign(15, 2, 25, wallSign(net.minecraft.core.Direction.SOUTH),
+        sign(15, 2, 25, wallSign(Direction.SOUTH),
                 "ЗАЛ СУДА", "<<Виновен!>>");
     }
 
@@ -619,7 +652,7 @@ public final class Court {
         // Removes statues tagged gm_promo inside the hall box before placing new ones, so repeated
         // calls do not stack duplicates.
         for (StatueEntity statue : level.m_6443_(StatueEntity.class,
-                new net.minecraft.world.phys.AABB(o.m_7918_(-2, -2, -2), o.m_7918_(32, 10, 26)),
+                new AABB(o.m_7918_(-2, -2, -2), o.m_7918_(32, 10, 26)),
                 entity -> entity.m_19880_().contains("gm_promo"))) {
             statue.m_146870_();
         }
@@ -664,10 +697,10 @@ public final class Court {
                     ? UUID.fromString("00000000-0000-4000-8000-000000000001") : null);
             Item held = (Item) m[2];
             // у обвинителя и защиты — карточки улик
-            net.minecraft.world.item.ItemStack hand = held == ModRegistry.CARD.get()
+            ItemStack hand = held == ModRegistry.CARD.get()
                     ? CardItem.make(held, Cards.EVIDENCE[nick.startsWith("Prok") ? 56 : 90], !nick.startsWith("Prok"))
-                    : new net.minecraft.world.item.ItemStack(held);
-            statue.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, hand);
+                    : new ItemStack(held);
+            statue.m_8061_(EquipmentSlot.MAINHAND, hand);
             statue.setRaised((boolean) m[3]);
             // The tag is what the removal loop above matches on the next call.
             statue.m_20049_("gm_promo");
@@ -705,7 +738,7 @@ public final class Court {
             return;
         }
         // статуя уже стоит у входа — не ставить вторую
-        net.minecraft.world.phys.AABB zone = new net.minecraft.world.phys.AABB(
+        AABB zone = new AABB(
                 o.m_7918_(12, -1, 23), o.m_7918_(20, 6, 30));
         // The zone x 12..20, y -1..6, z 23..30 encloses the STATUE spot at (17.5, 26.5); any
         // statue found there, tagged or not, counts.
@@ -733,103 +766,103 @@ public final class Court {
     private static void window(int ax, int ay, int az, int bx, int by, int bz, int sx, int sz) {
         // Glass fills the opening in the wall plane; the next fill places a light layer one step
         // outward along (sx, sz).
-        fill(ax, ay, az, bx, by, bz, net.minecraft.world.level.block.Blocks.f_50147_.m_49966_());
+        fill(ax, ay, az, bx, by, bz, Blocks.f_50147_.m_49966_());
         fill(ax + sx, ay, az + sz, bx + sx, by, bz + sz,
-                net.minecraft.world.level.block.Blocks.f_152480_.m_49966_()
-                        .m_61124_(net.minecraft.world.level.block.LightBlock.f_153657_, 15));
+                Blocks.f_152480_.m_49966_()
+                        .m_61124_(LightBlock.f_153657_, 15));
         // Back panel two steps outward, one block taller at each end. For side walls it is also
         // one block wider, since |sx| is 1. West wall window(0, 3, 9, 0, 6, 10, -1, 0) puts glass
         // at x 0, y 3..6, z 9..10, light at x -1, and the panel at x -2, y 2..7, z 8..11.
         fill(ax + 2 * sx, ay - 1, az + 2 * sz - Math.abs(sx), bx + 2 * sx, by + 1,
                 bz + 2 * sz + Math.abs(sx),
-                net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
+                Blocks.f_50542_.m_49966_());
         // боковины, низ и верх короба вокруг слоя света
         if (sx != 0) {
             // Side walls: frame columns at az - 1 and bz + 1 and frame rows at ay - 1 and by + 1,
             // all in the light layer's plane, so the light is boxed in on four sides.
-            fill(ax + sx, ay - 1, az - 1, bx + sx, by + 1, az - 1, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(ax + sx, ay - 1, bz + 1, bx + sx, by + 1, bz + 1, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(ax + sx, ay - 1, az, bx + sx, ay - 1, bz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(ax + sx, by + 1, az, bx + sx, by + 1, bz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
+            fill(ax + sx, ay - 1, az - 1, bx + sx, by + 1, az - 1, Blocks.f_50542_.m_49966_());
+            fill(ax + sx, ay - 1, bz + 1, bx + sx, by + 1, bz + 1, Blocks.f_50542_.m_49966_());
+            fill(ax + sx, ay - 1, az, bx + sx, ay - 1, bz, Blocks.f_50542_.m_49966_());
+            fill(ax + sx, by + 1, az, bx + sx, by + 1, bz, Blocks.f_50542_.m_49966_());
         } else {
             // Back wall (sx 0): the same frame built along x instead, at ax - 1 and bx + 1 with
             // rows at ay - 1 and by + 1. The back panel is not widened here since |sx| is 0.
-            fill(ax - 1, ay - 1, az + sz, ax - 1, by + 1, az + sz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(bx + 1, ay - 1, az + sz, bx + 1, by + 1, az + sz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(ax, ay - 1, az + sz, bx, ay - 1, az + sz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
-            fill(ax, by + 1, az + sz, bx, by + 1, az + sz, net.minecraft.world.level.block.Blocks.f_50542_.m_49966_());
+            fill(ax - 1, ay - 1, az + sz, ax - 1, by + 1, az + sz, Blocks.f_50542_.m_49966_());
+            fill(bx + 1, ay - 1, az + sz, bx + 1, by + 1, az + sz, Blocks.f_50542_.m_49966_());
+            fill(ax, ay - 1, az + sz, bx, ay - 1, az + sz, Blocks.f_50542_.m_49966_());
+            fill(ax, by + 1, az + sz, bx, by + 1, az + sz, Blocks.f_50542_.m_49966_());
         }
     }
 
     /** Люстра: крестовина под потолком и четыре подвесных фонаря. */
     private static void chandelier(int x, int y, int z) {
-        set(x, y, z, net.minecraft.world.level.block.Blocks.f_50184_.m_49966_());
+        set(x, y, z, Blocks.f_50184_.m_49966_());
         // Fence cross one block below the centre, the middle and four arms; setFix lets each arm
         // join the middle once the shape pass runs.
-        setFix(x, y - 1, z, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(x + 1, y - 1, z, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(x - 1, y - 1, z, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(x, y - 1, z + 1, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-        setFix(x, y - 1, z - 1, net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
+        setFix(x, y - 1, z, Blocks.f_50483_.m_49966_());
+        setFix(x + 1, y - 1, z, Blocks.f_50483_.m_49966_());
+        setFix(x - 1, y - 1, z, Blocks.f_50483_.m_49966_());
+        setFix(x, y - 1, z + 1, Blocks.f_50483_.m_49966_());
+        setFix(x, y - 1, z - 1, Blocks.f_50483_.m_49966_());
         // The lantern state used under each fence arm; the four sides share one value.
-        net.minecraft.world.level.block.state.BlockState lantern = net.minecraft.world.level.block.Blocks.f_50681_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.LanternBlock.f_153459_, true);
+        BlockState lantern = Blocks.f_50681_.m_49966_()
+                .m_61124_(LanternBlock.f_153459_, true);
         set(x + 1, y - 2, z, lantern);
         set(x - 1, y - 2, z, lantern);
         set(x, y - 2, z + 1, lantern);
         set(x, y - 2, z - 1, lantern);
-        set(x, y - 2, z, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
+        set(x, y - 2, z, Blocks.f_50074_.m_49966_());
     }
 
     /**
      * Trapdoor state: top chooses the upper or lower half, open the open flag and facing its
      * direction. sideDesk and seats build their stools and aisles from it.
      */
-    private static net.minecraft.world.level.block.state.BlockState trap(boolean top, boolean open, net.minecraft.core.Direction facing) {
-        return net.minecraft.world.level.block.Blocks.f_50217_.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.TrapDoorBlock.f_54117_, facing)
-                .m_61124_(net.minecraft.world.level.block.TrapDoorBlock.f_57515_,
-                        top ? net.minecraft.world.level.block.state.properties.Half.TOP
-                                : net.minecraft.world.level.block.state.properties.Half.BOTTOM)
-                .m_61124_(net.minecraft.world.level.block.TrapDoorBlock.f_57514_, open);
+    private static BlockState trap(boolean top, boolean open, Direction facing) {
+        return Blocks.f_50217_.m_49966_()
+                .m_61124_(TrapDoorBlock.f_54117_, facing)
+                .m_61124_(TrapDoorBlock.f_57515_,
+                        top ? Half.TOP
+                                : Half.BOTTOM)
+                .m_61124_(TrapDoorBlock.f_57514_, open);
     }
 
     /** Декоративная двустворчатая дверь; hinge — петли справа. */
-    private static void doorDeco(net.minecraft.world.level.block.Block door, int x, int y, int z,
-            net.minecraft.core.Direction facing, boolean hinge) {
+    private static void doorDeco(Block door, int x, int y, int z,
+            Direction facing, boolean hinge) {
         // The hinge flag picks the right-hand side when true and the left otherwise; both halves
         // share this base, as in door.
-        net.minecraft.world.level.block.state.BlockState base = door.m_49966_()
-                .m_61124_(net.minecraft.world.level.block.DoorBlock.f_52726_, facing)
-                .m_61124_(net.minecraft.world.level.block.DoorBlock.f_52728_,
-                        hinge ? net.minecraft.world.level.block.state.properties.DoorHingeSide.RIGHT
-                                : net.minecraft.world.level.block.state.properties.DoorHingeSide.LEFT);
-        set(x, y, z, base.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER));
-        set(x, y + 1, z, base.m_61124_(net.minecraft.world.level.block.DoorBlock.f_52730_,
-                net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
+        BlockState base = door.m_49966_()
+                .m_61124_(DoorBlock.f_52726_, facing)
+                .m_61124_(DoorBlock.f_52728_,
+                        hinge ? DoorHingeSide.RIGHT
+                                : DoorHingeSide.LEFT);
+        set(x, y, z, base.m_61124_(DoorBlock.f_52730_,
+                DoubleBlockHalf.LOWER));
+        set(x, y + 1, z, base.m_61124_(DoorBlock.f_52730_,
+                DoubleBlockHalf.UPPER));
     }
 
     /** Стол стороны: два стула со спинками-дверями между откидными люками, стол с ковром и знамёна спереди. */
-    private static void sideDesk(int front, net.minecraft.world.level.block.Block carpet,
-                  net.minecraft.world.level.block.Block banner) {
-        set(front, 0, 12, trap(false, true, net.minecraft.core.Direction.EAST));
-        set(front + 3, 0, 12, trap(false, true, net.minecraft.core.Direction.WEST));
+    private static void sideDesk(int front, Block carpet,
+                  Block banner) {
+        set(front, 0, 12, trap(false, true, Direction.EAST));
+        set(front + 3, 0, 12, trap(false, true, Direction.WEST));
         // Stools at front + 1 and front + 2 at z 12, with door halves at z 13 as backrests; the
         // first stool gets right-hand hinges and the second left-hand ones.
         for (int stool = 1; stool <= 2; stool++) {
-            set(front + stool, 0, 12, stair(net.minecraft.world.level.block.Blocks.f_50269_,
-                    net.minecraft.core.Direction.SOUTH));
-            doorDeco(net.minecraft.world.level.block.Blocks.f_50484_, front + stool, 0, 13,
-                    net.minecraft.core.Direction.SOUTH, stool == 1);
+            set(front + stool, 0, 12, stair(Blocks.f_50269_,
+                    Direction.SOUTH));
+            doorDeco(Blocks.f_50484_, front + stool, 0, 13,
+                    Direction.SOUTH, stool == 1);
         }
         // Four cells front..front + 3: base block at z 11 with carpet on it at y 1 and a banner at
         // z 10 facing north. front 8 covers x 8..11.
         for (int d = 0; d < 4; d++) {
-            set(front + d, 0, 11, net.minecraft.world.level.block.Blocks.f_50741_.m_49966_());
+            set(front + d, 0, 11, Blocks.f_50741_.m_49966_());
             set(front + d, 1, 11, carpet.m_49966_());
-            set(front + d, 0, 10, banner.m_49966_().m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_,
-                    net.minecraft.core.Direction.NORTH));
+            set(front + d, 0, 10, banner.m_49966_().m_61124_(WallBannerBlock.f_57916_,
+                    Direction.NORTH));
         }
     }
 
@@ -840,12 +873,12 @@ public final class Court {
     private static void furnishHall() {
         // Fronts 8 and 20 cover x 8..11 and 20..23, placing the first stools under the PROSECUTOR
         // and DEFENSE spots at x 9.5 and 21.5.
-        sideDesk(8, net.minecraft.world.level.block.Blocks.f_50350_, net.minecraft.world.level.block.Blocks.f_50392_);
-        sideDesk(20, net.minecraft.world.level.block.Blocks.f_50339_, net.minecraft.world.level.block.Blocks.f_50433_);
+        sideDesk(8, Blocks.f_50350_, Blocks.f_50392_);
+        sideDesk(20, Blocks.f_50339_, Blocks.f_50433_);
 
         // ковровые дорожки
-        net.minecraft.world.level.block.state.BlockState TRIMMED =
-                net.minecraft.world.level.block.Blocks.f_50341_.m_49966_();
+        BlockState TRIMMED =
+                Blocks.f_50341_.m_49966_();
         // Overlapping carpet rectangles; a later fill wins where two overlap.
         fill(12, 0, 7, 18, 0, 9, TRIMMED);
         fill(13, 0, 10, 17, 0, 14, TRIMMED);
@@ -857,21 +890,21 @@ public final class Court {
         // ограждение перед помостом
         for (int gx = 14; gx <= 16; gx++) {
             // Posts at x 14..16, z 9, each with a closed trapdoor on top, in front of the dais.
-            setFix(gx, 0, 9, net.minecraft.world.level.block.Blocks.f_50479_.m_49966_());
-            set(gx, 1, 9, trap(false, false, net.minecraft.core.Direction.NORTH));
+            setFix(gx, 0, 9, Blocks.f_50479_.m_49966_());
+            set(gx, 1, 9, trap(false, false, Direction.NORTH));
         }
         // Two single posts at x 12 and 18, one row further south at z 10.
         for (int gx : new int[]{12, 18}) {
-            setFix(gx, 0, 10, net.minecraft.world.level.block.Blocks.f_50479_.m_49966_());
-            set(gx, 1, 10, trap(false, false, net.minecraft.core.Direction.NORTH));
+            setFix(gx, 0, 10, Blocks.f_50479_.m_49966_());
+            set(gx, 1, 10, trap(false, false, Direction.NORTH));
         }
         // знамёна на ступенях помоста
         for (int gx = 12; gx <= 18; gx++) {
             // x 15 is skipped so it matches the open cell buildHall left above the middle step.
             if (gx != 15) { // центр — проход
-                set(gx, 1, 6, net.minecraft.world.level.block.Blocks.f_50434_.m_49966_()
-                        .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_,
-                                net.minecraft.core.Direction.SOUTH));
+                set(gx, 1, 6, Blocks.f_50434_.m_49966_()
+                        .m_61124_(WallBannerBlock.f_57916_,
+                                Direction.SOUTH));
             }
         }
         // ряды зрителей: S — кресло, T — проход
@@ -882,30 +915,30 @@ public final class Court {
         for (int gx = 1; gx <= 29; gx++) {
             // Upside-down stairs along the front row z 1 and back row z 23 for x 1..29, one row in
             // from the walls.
-            setFix(gx, 9, 1, net.minecraft.world.level.block.Blocks.f_220848_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56841_,
-                            net.minecraft.core.Direction.NORTH)
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56842_,
-                            net.minecraft.world.level.block.state.properties.Half.TOP));
-            setFix(gx, 9, 23, net.minecraft.world.level.block.Blocks.f_220848_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56841_,
-                            net.minecraft.core.Direction.SOUTH)
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56842_,
-                            net.minecraft.world.level.block.state.properties.Half.TOP));
+            setFix(gx, 9, 1, Blocks.f_220848_.m_49966_()
+                    .m_61124_(StairBlock.f_56841_,
+                            Direction.NORTH)
+                    .m_61124_(StairBlock.f_56842_,
+                            Half.TOP));
+            setFix(gx, 9, 23, Blocks.f_220848_.m_49966_()
+                    .m_61124_(StairBlock.f_56841_,
+                            Direction.SOUTH)
+                    .m_61124_(StairBlock.f_56842_,
+                            Half.TOP));
         }
         // Side rows at x 1 and x 29 cover only z 2..22, because the corners at z 1 and z 23 were
         // already set by the loop above; setFix lets the shape pass turn them into corner pieces.
         for (int gz = 2; gz <= 22; gz++) {
-            setFix(1, 9, gz, net.minecraft.world.level.block.Blocks.f_220848_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56841_,
-                            net.minecraft.core.Direction.WEST)
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56842_,
-                            net.minecraft.world.level.block.state.properties.Half.TOP));
-            setFix(29, 9, gz, net.minecraft.world.level.block.Blocks.f_220848_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56841_,
-                            net.minecraft.core.Direction.EAST)
-                    .m_61124_(net.minecraft.world.level.block.StairBlock.f_56842_,
-                            net.minecraft.world.level.block.state.properties.Half.TOP));
+            setFix(1, 9, gz, Blocks.f_220848_.m_49966_()
+                    .m_61124_(StairBlock.f_56841_,
+                            Direction.WEST)
+                    .m_61124_(StairBlock.f_56842_,
+                            Half.TOP));
+            setFix(29, 9, gz, Blocks.f_220848_.m_49966_()
+                    .m_61124_(StairBlock.f_56841_,
+                            Direction.EAST)
+                    .m_61124_(StairBlock.f_56842_,
+                            Half.TOP));
         }
     }
 
@@ -920,18 +953,18 @@ public final class Court {
                 // Stair stools at z 19, 21 and 23 with door backrests at z 20 and 22, and an open
                 // top-half trapdoor above the last stool at y 1.
                 for (int fz : new int[]{19, 21, 23}) {
-                    set(gx, 0, fz, stair(net.minecraft.world.level.block.Blocks.f_50269_, net.minecraft.core.Direction.SOUTH));
+                    set(gx, 0, fz, stair(Blocks.f_50269_, Direction.SOUTH));
                 }
                 for (int fz : new int[]{20, 22}) {
-                    doorDeco(net.minecraft.world.level.block.Blocks.f_50484_, gx, 0, fz, net.minecraft.core.Direction.SOUTH, tight);
+                    doorDeco(Blocks.f_50484_, gx, 0, fz, Direction.SOUTH, tight);
                 }
-                set(gx, 1, 23, trap(true, true, net.minecraft.core.Direction.NORTH));
+                set(gx, 1, 23, trap(true, true, Direction.NORTH));
             } else {
                 // первый блок прохода смотрит на восток, остальные — на запад
                 boolean tightL = i == 0 || pattern.charAt(i - 1) == 'S';
                 for (int fz : new int[]{19, 21, 23}) {
                     set(gx, 0, fz, trap(false, true, tightL
-                            ? net.minecraft.core.Direction.EAST : net.minecraft.core.Direction.WEST));
+                            ? Direction.EAST : Direction.WEST));
                 }
             }
         }
@@ -940,22 +973,22 @@ public final class Court {
     /**
      * Shared air state, used by buildHall when opening space above the dais steps.
      */
-    private static net.minecraft.world.level.block.state.BlockState air() {
-        return net.minecraft.world.level.block.Blocks.f_50016_.m_49966_();
+    private static BlockState air() {
+        return Blocks.f_50016_.m_49966_();
     }
 
     /** Лобби за залом (dz 28..44): кнопка старта, пьедестал, окна и декор. */
     private static void buildLobby() {
         // WOOD is the lobby's wall block; columns of another block replace parts of it below.
-        net.minecraft.world.level.block.state.BlockState WOOD = net.minecraft.world.level.block.Blocks.f_50287_.m_49966_();
+        BlockState WOOD = Blocks.f_50287_.m_49966_();
         // пол с узором из квадратов 2×2
-        fill(5, -1, 28, 25, -1, 44, net.minecraft.world.level.block.Blocks.f_50742_.m_49966_());
+        fill(5, -1, 28, 25, -1, 44, Blocks.f_50742_.m_49966_());
         // Integer halving groups cells into 2×2 squares. gx 6-7 with gz 30-31 gives 3 + 15 = 18,
         // even, so that square is tiled; gx 8-9 gives 19, odd, and is left plain.
         for (int gx = 6; gx < 25; gx++) {
             for (int gz = 29; gz < 44; gz++) {
                 if ((gx / 2 + gz / 2) % 2 == 0) {
-                    set(gx, -1, gz, net.minecraft.world.level.block.Blocks.f_50046_.m_49966_());
+                    set(gx, -1, gz, Blocks.f_50046_.m_49966_());
                 }
             }
         }
@@ -967,13 +1000,13 @@ public final class Court {
         // Columns at x 5, 10, 15, 20 and 25 on the two end walls; door(15, 28, ...) later cuts
         // through the one at x 15.
         for (int gx = 5; gx <= 25; gx += 5) {
-            fill(gx, 0, 28, gx, 5, 28, net.minecraft.world.level.block.Blocks.f_50000_.m_49966_());
-            fill(gx, 0, 44, gx, 5, 44, net.minecraft.world.level.block.Blocks.f_50000_.m_49966_());
+            fill(gx, 0, 28, gx, 5, 28, Blocks.f_50000_.m_49966_());
+            fill(gx, 0, 44, gx, 5, 44, Blocks.f_50000_.m_49966_());
         }
         // Columns at z 28, 32, 36, 40 and 44 on the side walls.
         for (int gz = 28; gz <= 44; gz += 4) {
-            fill(5, 0, gz, 5, 5, gz, net.minecraft.world.level.block.Blocks.f_50000_.m_49966_());
-            fill(25, 0, gz, 25, 5, gz, net.minecraft.world.level.block.Blocks.f_50000_.m_49966_());
+            fill(5, 0, gz, 5, 5, gz, Blocks.f_50000_.m_49966_());
+            fill(25, 0, gz, 25, 5, gz, Blocks.f_50000_.m_49966_());
         }
         // окна в боковых стенах
         for (int z : new int[]{30, 34, 38, 42}) {
@@ -983,85 +1016,85 @@ public final class Court {
             window(25, 2, z, 25, 3, z + 1, 1, 0);
         }
         // потолок со светильниками
-        fill(5, 6, 28, 25, 6, 44, net.minecraft.world.level.block.Blocks.f_50741_.m_49966_());
+        fill(5, 6, 28, 25, 6, 44, Blocks.f_50741_.m_49966_());
         // Lights at x 8, 12, 16, 20, 24 and z 31, 35, 39, 43, twenty in all.
         for (int gx = 8; gx < 25; gx += 4) {
             for (int gz = 31; gz < 44; gz += 4) {
-                set(gx, 6, gz, net.minecraft.world.level.block.Blocks.f_50141_.m_49966_());
+                set(gx, 6, gz, Blocks.f_50141_.m_49966_());
             }
         }
         // The lobby door at z 28 faces north; with the hall door at z 24 and the corridor at z
         // 25..27 it joins the two rooms.
-        door(15, 28, net.minecraft.core.Direction.NORTH);
+        door(15, 28, Direction.NORTH);
         // постамент с кнопкой старта
-        set(15, 0, 31, net.minecraft.world.level.block.Blocks.f_50283_.m_49966_());
+        set(15, 0, 31, Blocks.f_50283_.m_49966_());
         set(15, 1, 31, ModRegistry.START_BUTTON.get().m_49966_());
         // A 5×3 floor patch x 13..17, z 30..32 under the start pedestal; its centre cell is then
         // replaced.
-        fill(13, -1, 30, 17, -1, 32, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
-        set(15, -1, 31, net.minecraft.world.level.block.Blocks.f_50333_.m_49966_());
+        fill(13, -1, 30, 17, -1, 32, Blocks.f_50074_.m_49966_());
+        set(15, -1, 31, Blocks.f_50333_.m_49966_());
         // пьедестал: 3, 2 и 1 блок высотой
-        fill(15, 0, 41, 15, 2, 41, net.minecraft.world.level.block.Blocks.f_50074_.m_49966_());
-        fill(13, 0, 41, 13, 1, 41, net.minecraft.world.level.block.Blocks.f_50075_.m_49966_());
-        set(17, 0, 41, net.minecraft.world.level.block.Blocks.f_152504_.m_49966_());
-        set(14, 0, 41, net.minecraft.world.level.block.Blocks.f_50333_.m_49966_());
-        set(16, 0, 41, net.minecraft.world.level.block.Blocks.f_50333_.m_49966_());
+        fill(15, 0, 41, 15, 2, 41, Blocks.f_50074_.m_49966_());
+        fill(13, 0, 41, 13, 1, 41, Blocks.f_50075_.m_49966_());
+        set(17, 0, 41, Blocks.f_152504_.m_49966_());
+        set(14, 0, 41, Blocks.f_50333_.m_49966_());
+        set(16, 0, 41, Blocks.f_50333_.m_49966_());
         // One row at z 42 behind the three columns.
-        fill(12, 0, 42, 18, 0, 42, net.minecraft.world.level.block.Blocks.f_50333_.m_49966_());
+        fill(12, 0, 42, 18, 0, 42, Blocks.f_50333_.m_49966_());
         // декор по углам
         for (int[] corner : new int[][]{{6, 29}, {24, 29}, {6, 43}, {24, 43}}) {
-            set(corner[0], 0, corner[1], net.minecraft.world.level.block.Blocks.f_152601_.m_49966_());
+            set(corner[0], 0, corner[1], Blocks.f_152601_.m_49966_());
         }
         // Corner shelves three blocks high at x 6 and 24, z 29, each topped at y 3 by the item
         // block placed next.
-        fill(6, 0, 29, 6, 2, 29, net.minecraft.world.level.block.Blocks.f_50078_.m_49966_());
-        fill(24, 0, 29, 24, 2, 29, net.minecraft.world.level.block.Blocks.f_50078_.m_49966_());
-        set(6, 3, 29, net.minecraft.world.level.block.Blocks.f_152601_.m_49966_());
-        set(24, 3, 29, net.minecraft.world.level.block.Blocks.f_152601_.m_49966_());
+        fill(6, 0, 29, 6, 2, 29, Blocks.f_50078_.m_49966_());
+        fill(24, 0, 29, 24, 2, 29, Blocks.f_50078_.m_49966_());
+        set(6, 3, 29, Blocks.f_152601_.m_49966_());
+        set(24, 3, 29, Blocks.f_152601_.m_49966_());
         // ковровая дорожка от пьедестала к кнопке
-        fill(13, 0, 33, 14, 0, 39, net.minecraft.world.level.block.Blocks.f_50350_.m_49966_());
-        fill(15, 0, 33, 15, 0, 39, net.minecraft.world.level.block.Blocks.f_50340_.m_49966_());
-        fill(16, 0, 33, 17, 0, 39, net.minecraft.world.level.block.Blocks.f_50339_.m_49966_());
-        fill(14, 0, 32, 16, 0, 32, net.minecraft.world.level.block.Blocks.f_50340_.m_49966_());
+        fill(13, 0, 33, 14, 0, 39, Blocks.f_50350_.m_49966_());
+        fill(15, 0, 33, 15, 0, 39, Blocks.f_50340_.m_49966_());
+        fill(16, 0, 33, 17, 0, 39, Blocks.f_50339_.m_49966_());
+        fill(14, 0, 32, 16, 0, 32, Blocks.f_50340_.m_49966_());
         // знамёна на боковых стенах
         for (int z : new int[]{36, 37}) {
-            set(6, 3, z, net.minecraft.world.level.block.Blocks.f_50392_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.EAST));
-            set(24, 3, z, net.minecraft.world.level.block.Blocks.f_50433_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.WEST));
+            set(6, 3, z, Blocks.f_50392_.m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_, Direction.EAST));
+            set(24, 3, z, Blocks.f_50433_.m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_, Direction.WEST));
         }
         // подвесные фонари
         for (int gx : new int[]{10, 20}) {
-            set(gx, 5, 36, net.minecraft.world.level.block.Blocks.f_50184_.m_49966_());
-            set(gx, 4, 36, net.minecraft.world.level.block.Blocks.f_50681_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.LanternBlock.f_153459_, true));
+            set(gx, 5, 36, Blocks.f_50184_.m_49966_());
+            set(gx, 4, 36, Blocks.f_50681_.m_49966_()
+                    .m_61124_(LanternBlock.f_153459_, true));
         }
         // фонари на столбиках
         for (int[] table : new int[][]{{10, 33}, {20, 33}, {10, 39}, {20, 39}}) {
             // Posts at four table spots with a lantern on top; setFix lets the posts take their
             // final shape after the build.
-            setFix(table[0], 0, table[1], net.minecraft.world.level.block.Blocks.f_50483_.m_49966_());
-            set(table[0], 1, table[1], net.minecraft.world.level.block.Blocks.f_50681_.m_49966_());
+            setFix(table[0], 0, table[1], Blocks.f_50483_.m_49966_());
+            set(table[0], 1, table[1], Blocks.f_50681_.m_49966_());
         }
         // знамёна на дальней стене
         for (int bx : new int[]{8, 22}) {
-            set(bx, 3, 43, net.minecraft.world.level.block.Blocks.f_50434_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.NORTH));
+            set(bx, 3, 43, Blocks.f_50434_.m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_, Direction.NORTH));
         }
         // Inner banners at x 12 and 18, beside the outer pair at x 8 and 22.
         for (int bx : new int[]{12, 18}) {
-            set(bx, 3, 43, net.minecraft.world.level.block.Blocks.f_50392_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.WallBannerBlock.f_57916_, net.minecraft.core.Direction.NORTH));
+            set(bx, 3, 43, Blocks.f_50392_.m_49966_()
+                    .m_61124_(WallBannerBlock.f_57916_, Direction.NORTH));
         }
         // декор и скамьи вдоль боковых стен
         for (int z : new int[]{30, 34, 38, 42}) {
-            set(6, 0, z, net.minecraft.world.level.block.Blocks.f_152602_.m_49966_());
-            set(24, 0, z + 1, net.minecraft.world.level.block.Blocks.f_152602_.m_49966_());
+            set(6, 0, z, Blocks.f_152602_.m_49966_());
+            set(24, 0, z + 1, Blocks.f_152602_.m_49966_());
         }
         // Benches at z 33, 36 and 39 facing the side walls.
         for (int z = 33; z <= 39; z += 3) {
-            set(7, 0, z, stair(net.minecraft.world.level.block.Blocks.f_50270_, net.minecraft.core.Direction.WEST));
-            set(23, 0, z, stair(net.minecraft.world.level.block.Blocks.f_50270_, net.minecraft.core.Direction.EAST));
+            set(7, 0, z, stair(Blocks.f_50270_, Direction.WEST));
+            set(23, 0, z, stair(Blocks.f_50270_, Direction.EAST));
         }
     }
 
@@ -1069,25 +1102,25 @@ public final class Court {
     public static void tuneRules(MinecraftServer server) {
         // Can run apart from build. It sets one integer rule to 0 and seven boolean rules to
         // false.
-        net.minecraft.world.level.GameRules rules = server.m_129783_().m_46469_();
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46143_).m_151489_(0, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46134_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46124_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46125_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_220347_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46155_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46150_).m_46246_(false, server);
-        rules.m_46170_(net.minecraft.world.level.GameRules.f_46140_).m_46246_(false, server);
+        GameRules rules = server.m_129783_().m_46469_();
+        rules.m_46170_(GameRules.f_46143_).m_151489_(0, server);
+        rules.m_46170_(GameRules.f_46134_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46124_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46125_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_220347_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46155_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46150_).m_46246_(false, server);
+        rules.m_46170_(GameRules.f_46140_).m_46246_(false, server);
     }
 
     // --- Display Entities ---
 
-    private static net.minecraft.nbt.ListTag floats(float... values) {
+    private static ListTag floats(float... values) {
         // Puts the values into an NBT list in argument order, as the display transform fields
         // expect.
-        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+        ListTag list = new ListTag();
         for (float value : values) {
-            list.add(net.minecraft.nbt.FloatTag.m_128566_(value));
+            list.add(FloatTag.m_128566_(value));
         }
         return list;
     }
@@ -1096,11 +1129,11 @@ public final class Court {
      * Text Display. background: ARGB; тень текста — только без фона.
      * Тег нужен для {@link #clear}.
      */
-    public static net.minecraft.world.entity.Entity text(ServerLevel level, double x, double y, double z,
+    public static Entity text(ServerLevel level, double x, double y, double z,
                                              float yaw, Component component, float scale,
                                              int lineWidth, int background, String billboard, String tag) {
         // Builds the entity from NBT. The alignment is always center, whatever the billboard mode.
-        net.minecraft.nbt.CompoundTag nbt = new net.minecraft.nbt.CompoundTag();
+        CompoundTag nbt = new CompoundTag();
         nbt.m_128359_("id", "minecraft:text_display");
         nbt.m_128359_("text", Component.Serializer.m_130703_(component));
         nbt.m_128405_("line_width", lineWidth);
@@ -1110,7 +1143,7 @@ public final class Court {
         // Shadow is on only for a background of exactly 0, so any nonzero background, even fully
         // transparent with colour bits set, turns it off.
         nbt.m_128379_("shadow", background == 0);
-        net.minecraft.nbt.CompoundTag transform = new net.minecraft.nbt.CompoundTag();
+        CompoundTag transform = new CompoundTag();
         // (0, 0, 0, 1) is the identity quaternion for both rotations and the translation is zero,
         // so the only transform applied is the uniform scale.
         transform.m_128365_("left_rotation", floats(0, 0, 0, 1));
@@ -1119,12 +1152,12 @@ public final class Court {
         transform.m_128365_("scale", floats(scale, scale, scale));
         nbt.m_128365_("transformation", transform);
         // A single tag is stored, which is what clear matches against.
-        net.minecraft.nbt.ListTag tags = new net.minecraft.nbt.ListTag();
-        tags.add(net.minecraft.nbt.StringTag.m_129297_(tag));
+        ListTag tags = new ListTag();
+        tags.add(StringTag.m_129297_(tag));
         nbt.m_128365_("Tags", tags);
         // The loader callback sets position and yaw before the entity is returned, so it is
         // already in place when spawned.
-        net.minecraft.world.entity.Entity entity = net.minecraft.world.entity.EntityType.m_20645_(nbt,
+        Entity entity = EntityType.m_20645_(nbt,
                 level, loaded -> {
                     loaded.m_7678_(x, y, z, yaw, 0f);
                     return loaded;
@@ -1145,12 +1178,12 @@ public final class Court {
         // clear dropped items; a tagged display outside it is not removed.
         ServerLevel level = server.m_129783_();
         BlockPos o = origin(server);
-        net.minecraft.world.phys.AABB box = new net.minecraft.world.phys.AABB(
+        AABB box = new AABB(
                 o.m_7918_(-6, -4, -6), o.m_7918_(40, 20, 52));
         // Matches only text displays that carry the tag, including any created by other means;
         // each removal also drops the UUID from LIVE.
-        for (net.minecraft.world.entity.Entity display : level.m_6443_(
-                net.minecraft.world.entity.Display.TextDisplay.class, box,
+        for (Entity display : level.m_6443_(
+                Display.TextDisplay.class, box,
                 entity -> entity.m_19880_().contains(tag))) {
             LIVE.remove(display.m_20148_());
             display.m_146870_();
@@ -1205,8 +1238,8 @@ public final class Court {
         clear(server, "gm_rules");
         clear(server, "gm_label");
         // убрать выпавшие предметы
-        for (net.minecraft.world.entity.item.ItemEntity item : level.m_45976_(net.minecraft.world.entity.item.ItemEntity.class,
-                new net.minecraft.world.phys.AABB(o.m_7918_(-6, -4, -6), o.m_7918_(40, 20, 52)))) {
+        for (ItemEntity item : level.m_45976_(ItemEntity.class,
+                new AABB(o.m_7918_(-6, -4, -6), o.m_7918_(40, 20, 52)))) {
             // Removes dropped items in the same box clear uses, so a refresh also tidies the area.
             item.m_146870_();
         }
@@ -1249,7 +1282,7 @@ public final class Court {
         ensureStatue(server);
         // логотип: убрать старые и поставить один новый
         for (LogoEntity old : level.m_45976_(LogoEntity.class,
-                new net.minecraft.world.phys.AABB(o.m_7918_(0, -2, 24), o.m_7918_(30, 10, 46)))) {
+                new AABB(o.m_7918_(0, -2, 24), o.m_7918_(30, 10, 46)))) {
             // Any logo in the box x 0..30, z 24..46 is removed first so that only the new one
             // remains.
             old.m_146870_();
